@@ -125,6 +125,7 @@ public class SrvTemplateSectionAdapter extends RecyclerView.Adapter<SrvTemplateS
         holder.itemRecyclerView.setNestedScrollingEnabled(true);
         holder.itemRecyclerView.setLayoutManager(manager);
         holder.itemRecyclerView.setAdapter(adapter);
+        holder.showAllButton.setOnClickListener(v -> mainActivity.selectTempCategory(categories.get(holder.getAdapterPosition())));
     }
 
     @Override
@@ -144,6 +145,7 @@ public class SrvTemplateSectionAdapter extends RecyclerView.Adapter<SrvTemplateS
             llRoot = itemView.findViewById(R.id.ll_root);
             tvTitle = itemView.findViewById(R.id.tv_title);
             vLine = itemView.findViewById(R.id.v_line);
+            showAllButton = itemView.findViewById(R.id.tv_show_all);
             itemRecyclerView = itemView.findViewById(R.id.item_recycler_view);
         }
     }

@@ -1,0 +1,507 @@
+package cn.lanvatia.time;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+import android.graphics.Typeface;
+import android.graphics.drawable.ShapeDrawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.lanvatia.time.adapters.ItemsAdapter;
+import cn.lanvatia.time.utils.AppUtil;
+import cn.lanvatia.time.utils.ContractsUtil;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
+
+import devlight.io.library.ntb.NavigationTabBar;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Makes a story picture from a template or a draft. Each text sticker keeps its settings in a
+ * JSONObject tag that every control writes and apply() reads, so a draft restores through the
+ * same call. save() draws flWrapper into a PNG story and writes the JSON draft.
+ */
+public class EditorActivity extends AppCompatActivity implements OnSeekChangeListener {
+
+    /**
+     * The settings keys of teSeekBars 0 to 5.
+     */
+    private static final String[] TEXT_BAR_KEYS = {"size", "alpha", "width", "height", "padLeft", "padRight"};
+    private static final Shader.TileMode[] TILE_MODES = {Shader.TileMode.REPEAT, Shader.TileMode.MIRROR, Shader.TileMode.CLAMP};
+
+    EditText etTextEditor;
+    FrameLayout flImageSticker;
+    FrameLayout flLayout;
+    FrameLayout flTextSticker;
+    FrameLayout flWrapper;
+    ImageView ivBackground;
+    MaterialSpinner msgBgType;
+    MaterialSpinner msgType;
+    MaterialSpinner mspRepeat;
+    MaterialSpinner mspTile;
+    NavigationTabBar ntbBgEditor;
+    NavigationTabBar ntbTextEditor;
+    RelativeLayout rlContainer;
+    RecyclerView rvBgColors;
+    RecyclerView rvBgGradients;
+    RecyclerView rvBgPatterns;
+    RecyclerView rvBgPatternsMenu;
+    RecyclerView rvColors;
+    RecyclerView rvFontDetail;
+    RecyclerView rvGradients;
+    RecyclerView rvPatterns;
+    RecyclerView rvPatternsMenu;
+    TabLayout tlFontCategories;
+    View vBgColor;
+    View wgTextEditor;
+    List<IndicatorSeekBar> bgSeekBars;
+    List<IndicatorSeekBar> teSeekBars;
+    List<View> vWidgets;
+
+    private String category;
+    private String template;
+    private String savePath;
+    private Bitmap templateBitmap;
+    private JSONObject background = new JSONObject();
+    private TextView selected;
+    private int paintColor = Color.WHITE;
+    private float touchX;
+    private float touchY;
+
+    /**
+     * Drags a sticker; touching a text sticker also selects it.
+     */
+    private final View.OnTouchListener drag = (v, event) -> {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            touchX = event.getRawX() - v.getX();
+            touchY = event.getRawY() - v.getY();
+            if (v instanceof TextView) {
+                select((TextView) v);
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            v.setX(event.getRawX() - touchX);
+            v.setY(event.getRawY() - touchY);
+        }
+        return true;
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_editor);
+        ButterKnife.bind(this);
+
+        category = getIntent().getStringExtra("category");
+        template = getIntent().getStringExtra("template");
+        savePath = getIntent().getStringExtra("savePath");
+        templateBitmap = AppUtil.bitmap(this, "templates/" + category + "/" + template);
+        ivBackground.setImageBitmap(templateBitmap);
+
+        setUpTabs(ntbTextEditor, R.array.te_tabs, R.id.fl_text_panels);
+        setUpTabs(ntbBgEditor, R.array.bg_tabs, R.id.fl_bg_panels);
+        for (IndicatorSeekBar bar : teSeekBars) {
+            bar.setOnSeekChangeListener(this);
+        }
+        for (IndicatorSeekBar bar : bgSeekBars) {
+            bar.setOnSeekChangeListener(this);
+        }
+        etTextEditor.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                style("text", s.toString());
+            }
+        });
+
+        List<Integer> colors = Arrays.stream(ContractsUtil.colors).boxed().collect(Collectors.toList());
+        rvColors.setAdapter(new ItemsAdapter(colors, p -> {
+            paintColor = colors.get(p);
+            style("color", paintColor, "gradient", null, "pattern", null);
+        }));
+        rvBgColors.setAdapter(new ItemsAdapter(colors, p -> setBackground("color", colors.get(p))));
+
+        String[] gradientTypes = getResources().getStringArray(R.array.gradient_types);
+        msgType.setItems(gradientTypes);
+        msgBgType.setItems(gradientTypes);
+        msgType.setOnItemSelectedListener((view, position, id, item) -> style("gType", position));
+        msgBgType.setOnItemSelectedListener((view, position, id, item) -> {
+            put(background, "gType", position);
+            applyBackground();
+        });
+        List<int[]> gradients = Arrays.asList(ContractsUtil.gradients);
+        rvGradients.setAdapter(new ItemsAdapter(gradients, p -> style("gradient", p, "gType", msgType.getSelectedIndex(), "pattern", null)));
+        rvBgGradients.setAdapter(new ItemsAdapter(gradients, p -> setBackground("gradient", p, "gType", msgBgType.getSelectedIndex())));
+
+        mspRepeat.setItems(TILE_MODES);
+        mspTile.setItems(TILE_MODES);
+        mspRepeat.setOnItemSelectedListener((view, position, id, item) -> style("tileX", item.toString()));
+        mspTile.setOnItemSelectedListener((view, position, id, item) -> style("tileY", item.toString()));
+        List<String> groups = Arrays.asList(AppUtil.assetNames(this, "patterns"));
+        rvPatternsMenu.setAdapter(new ItemsAdapter(groups, g -> {
+            List<String> patterns = patterns(groups.get(g));
+            rvPatterns.setAdapter(new ItemsAdapter(patterns, p -> style("pattern", patterns.get(p), "gradient", null,
+                    "tileX", TILE_MODES[mspRepeat.getSelectedIndex()].name(), "tileY", TILE_MODES[mspTile.getSelectedIndex()].name())));
+        }));
+        rvBgPatternsMenu.setAdapter(new ItemsAdapter(groups, g -> {
+            List<String> patterns = patterns(groups.get(g));
+            rvBgPatterns.setAdapter(new ItemsAdapter(patterns, p -> setBackground("pattern", patterns.get(p))));
+        }));
+
+        List<String[]> fonts = new ArrayList<>(ContractsUtil.fontCategories.values());
+        tlFontCategories.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                List<String> families = Arrays.asList(fonts.get(tab.getPosition()));
+                rvFontDetail.setAdapter(new ItemsAdapter(families, p -> style("font", families.get(p))));
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        for (String fontCategory : ContractsUtil.fontCategories.keySet()) {
+            tlFontCategories.addTab(tlFontCategories.newTab().setText(fontCategory));
+        }
+
+        JSONObject draft = getIntent().getBooleanExtra("draft", false) ? AppUtil.readJson(new File(savePath)) : new JSONObject();
+        if (draft.has("background")) {
+            background = draft.optJSONObject("background");
+        }
+        JSONArray texts = draft.optJSONArray("texts");
+        for (int i = 0; texts != null && i < texts.length(); i++) {
+            newText(texts.optJSONObject(i));
+        }
+        applyBackground();
+    }
+
+    private List<String> patterns(String group) {
+        return ItemsAdapter.paths("patterns/" + group + "/", AppUtil.assetNames(this, "patterns/" + group));
+    }
+
+    /**
+     * One tab per title; selecting tab i shows child i of the panels container and hides the rest.
+     */
+    private void setUpTabs(NavigationTabBar tabBar, int titles, int panelsId) {
+        ViewGroup panels = findViewById(panelsId);
+        ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
+        for (String title : getResources().getStringArray(titles)) {
+            models.add(new NavigationTabBar.Model.Builder(null, 0xFFFFCDD2).title(title).build());
+        }
+        tabBar.setModels(models);
+        tabBar.setOnTabBarSelectedIndexListener(new NavigationTabBar.OnTabBarSelectedIndexListener() {
+            @Override
+            public void onStartTabSelected(NavigationTabBar.Model model, int index) {
+            }
+
+            @Override
+            public void onEndTabSelected(NavigationTabBar.Model model, int index) {
+                for (int i = 0; i < panels.getChildCount(); i++) {
+                    panels.getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+        tabBar.setModelIndex(0);
+    }
+
+    /**
+     * Puts each key with the value after it; a null value removes the key.
+     */
+    private static JSONObject put(JSONObject settings, Object... keysAndValues) {
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                settings.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+            return settings;
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /**
+     * Writes the settings of the selected text sticker and applies them.
+     */
+    private void style(Object... keysAndValues) {
+        if (selected != null) {
+            put((JSONObject) selected.getTag(), keysAndValues);
+            apply(selected);
+        }
+    }
+
+    private void apply(TextView sticker) {
+        JSONObject settings = (JSONObject) sticker.getTag();
+        sticker.setText(settings.optString("text"));
+        sticker.setTextSize(settings.optInt("size", 24));
+        sticker.setAlpha(settings.optInt("alpha", 100) / 100f);
+        int width = settings.optInt("width");
+        int height = settings.optInt("height");
+        sticker.setLayoutParams(new FrameLayout.LayoutParams(width > 0 ? width : FrameLayout.LayoutParams.WRAP_CONTENT,
+                height > 0 ? height : FrameLayout.LayoutParams.WRAP_CONTENT));
+        sticker.setPadding(settings.optInt("padLeft"), 0, settings.optInt("padRight"), 0);
+        sticker.setTextColor(settings.optInt("color", Color.WHITE));
+        sticker.setTypeface(Typeface.create(settings.optString("font", "sans-serif"), Typeface.NORMAL));
+        sticker.getPaint().setShader(shader(settings, sticker.getPaint().measureText(settings.optString("text")), sticker.getTextSize()));
+        sticker.invalidate();
+    }
+
+    /**
+     * The gradient (of kind gType: 0 linear, 1 radial, 2 sweep) or tiled pattern of the settings,
+     * sized w by h; null for a plain colour.
+     */
+    private Shader shader(JSONObject settings, float w, float h) {
+        w = Math.max(w, 1);
+        h = Math.max(h, 1);
+        if (settings.has("gradient")) {
+            int[] c = ContractsUtil.gradients[settings.optInt("gradient")];
+            switch (settings.optInt("gType")) {
+                case 1:
+                    return new RadialGradient(w / 2, h / 2, Math.max(w, h) / 2, c[0], c[1], Shader.TileMode.CLAMP);
+                case 2:
+                    return new SweepGradient(w / 2, h / 2, c[0], c[1]);
+                default:
+                    return new LinearGradient(0, 0, w, 0, c[0], c[1], Shader.TileMode.CLAMP);
+            }
+        }
+        if (settings.has("pattern")) {
+            return new BitmapShader(AppUtil.bitmap(this, settings.optString("pattern")),
+                    Shader.TileMode.valueOf(settings.optString("tileX", "REPEAT")), Shader.TileMode.valueOf(settings.optString("tileY", "REPEAT")));
+        }
+        return null;
+    }
+
+    /**
+     * Replaces the background fill (colour, gradient or pattern) by the given one.
+     */
+    private void setBackground(Object... keysAndValues) {
+        put(background, "color", null, "gradient", null, "pattern", null);
+        put(background, keysAndValues);
+        applyBackground();
+    }
+
+    /**
+     * A fill shows on vBgColor over the template picture; scale and blur act on that picture.
+     */
+    private void applyBackground() {
+        boolean filled = background.has("color") || background.has("gradient") || background.has("pattern");
+        vBgColor.setVisibility(filled ? View.VISIBLE : View.GONE);
+        ShapeDrawable fill = new ShapeDrawable();
+        fill.getPaint().setColor(background.optInt("color", Color.WHITE));
+        fill.getPaint().setShader(shader(background, flWrapper.getWidth(), flWrapper.getHeight()));
+        vBgColor.setBackground(fill);
+        float scale = 1 + background.optInt("scale") / 100f;
+        ivBackground.setScaleX(scale);
+        ivBackground.setScaleY(scale);
+        int blur = background.optInt("blur");
+        if (blur > 1 && templateBitmap != null) {
+            Bitmap small = Bitmap.createScaledBitmap(templateBitmap, Math.max(1, templateBitmap.getWidth() / blur),
+                    Math.max(1, templateBitmap.getHeight() / blur), true);
+            ivBackground.setImageBitmap(Bitmap.createScaledBitmap(small, templateBitmap.getWidth(), templateBitmap.getHeight(), true));
+        } else {
+            ivBackground.setImageBitmap(templateBitmap);
+        }
+    }
+
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        int index = teSeekBars.indexOf(seekParams.seekBar);
+        if (index >= 0) {
+            style(TEXT_BAR_KEYS[index], seekParams.progress);
+        } else {
+            put(background, bgSeekBars.indexOf(seekParams.seekBar) == 0 ? "scale" : "blur", seekParams.progress);
+            applyBackground();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
+    }
+
+    private void newText(JSONObject settings) {
+        TextView sticker = new TextView(this);
+        sticker.setTag(settings);
+        sticker.setX((float) settings.optDouble("x", 0));
+        sticker.setY((float) settings.optDouble("y", 0));
+        sticker.setOnTouchListener(drag);
+        flTextSticker.addView(sticker);
+        apply(sticker);
+        select(sticker);
+    }
+
+    private void select(TextView sticker) {
+        selected = sticker;
+        etTextEditor.setText(((JSONObject) sticker.getTag()).optString("text"));
+    }
+
+    public void addText() {
+        newText(put(new JSONObject(), "text", getString(R.string.text)));
+        vWidgets.get(0).setVisibility(View.GONE);
+        wgTextEditor.setVisibility(View.VISIBLE);
+    }
+
+    public void addBackground() {
+        findViewById(R.id.wg_bg_edit).setVisibility(View.VISIBLE);
+    }
+
+    public void bgClose() {
+        findViewById(R.id.wg_bg_edit).setVisibility(View.GONE);
+    }
+
+    public void addSticker() {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            ImageView sticker = new ImageView(this);
+            sticker.setImageBitmap(BitmapFactory.decodeStream(in));
+            sticker.setOnTouchListener(drag);
+            flImageSticker.addView(sticker, new FrameLayout.LayoutParams(400, 400));
+        } catch (IOException e) {
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void addPaint() {
+        if (flLayout.getChildCount() == 0) {
+            flLayout.addView(new PaintView(this));
+        }
+    }
+
+    /**
+     * Draws flWrapper into a new PNG in the stories folder and writes the draft, to savePath once
+     * there is one.
+     */
+    public void save() {
+        Bitmap picture = Bitmap.createBitmap(Math.max(1, flWrapper.getWidth()), Math.max(1, flWrapper.getHeight()), Bitmap.Config.ARGB_8888);
+        flWrapper.draw(new Canvas(picture));
+        String name = String.valueOf(System.currentTimeMillis());
+        JSONArray texts = new JSONArray();
+        for (int i = 0; i < flTextSticker.getChildCount(); i++) {
+            View sticker = flTextSticker.getChildAt(i);
+            texts.put(put((JSONObject) sticker.getTag(), "x", sticker.getX(), "y", sticker.getY()));
+        }
+        JSONObject draft = put(new JSONObject(), "category", category, "template", template, "background", background, "texts", texts);
+        if (savePath == null) {
+            savePath = new File(getExternalFilesDir("drafts"), name + ".json").getPath();
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(getExternalFilesDir("stories"), name + ".png"))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Files.write(Paths.get(savePath), draft.toString().getBytes(StandardCharsets.UTF_8));
+            Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Closes the text editor when it is open, else leaves the editor.
+     */
+    public void goBack() {
+        if (wgTextEditor.getVisibility() == View.VISIBLE) {
+            wgTextEditor.setVisibility(View.GONE);
+            vWidgets.get(0).setVisibility(View.VISIBLE);
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * The drawing layer: each finger stroke is drawn in the colour last chosen for text.
+     */
+    private class PaintView extends View {
+        private final List<Path> strokes = new ArrayList<>();
+        private final List<Integer> colors = new ArrayList<>();
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        PaintView(Context context) {
+            super(context);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(12);
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                strokes.add(new Path());
+                colors.add(paintColor);
+                strokes.get(strokes.size() - 1).moveTo(event.getX(), event.getY());
+            } else {
+                strokes.get(strokes.size() - 1).lineTo(event.getX(), event.getY());
+            }
+            invalidate();
+            return true;
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            for (int i = 0; i < strokes.size(); i++) {
+                paint.setColor(colors.get(i));
+                canvas.drawPath(strokes.get(i), paint);
+            }
+        }
+    }
+}

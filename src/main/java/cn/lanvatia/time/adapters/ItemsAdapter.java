@@ -1,0 +1,85 @@
+package cn.lanvatia.time.adapters;
+
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanvatia.time.R;
+import cn.lanvatia.time.utils.AppUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One cell per item: an Integer shows as a colour, an int[] as a gradient, a ".png" path (a file
+ * or an asset) as its picture and any other String as text in the font family of that name.
+ */
+public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHolder> {
+
+    public interface OnItemClick {
+        void onItemClick(int position);
+    }
+
+    private List<?> items;
+    private OnItemClick onItemClick;
+
+    public ItemsAdapter(List<?> items, OnItemClick onItemClick) {
+        this.items = items;
+        this.onItemClick = onItemClick;
+    }
+
+    public static List<String> paths(String folder, String[] names) {
+        List<String> paths = new ArrayList<>();
+        for (String name : names) {
+            paths.add(folder + name);
+        }
+        return paths;
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder((TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cell, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+        TextView cell = holder.cell;
+        Object item = items.get(position);
+        cell.setText(null);
+        cell.setBackground(null);
+        if (item instanceof Integer) {
+            cell.setBackgroundColor((Integer) item);
+        } else if (item instanceof int[]) {
+            cell.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, (int[]) item));
+        } else if (item.toString().endsWith(".png")) {
+            cell.setBackground(new BitmapDrawable(cell.getResources(), AppUtil.bitmap(cell.getContext(), item.toString())));
+        } else {
+            cell.setText(item.toString());
+            cell.setTypeface(Typeface.create(item.toString(), Typeface.NORMAL));
+        }
+        if (onItemClick != null) {
+            cell.setOnClickListener(v -> onItemClick.onItemClick(holder.getAdapterPosition()));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        TextView cell;
+
+        ItemViewHolder(@NonNull TextView cell) {
+            super(cell);
+            this.cell = cell;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package cn.lanvatia.time.fragments;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.annotation.NonNull;
+
+import cn.lanvatia.time.MainActivity;
+import cn.lanvatia.time.adapters.ItemsAdapter;
+import cn.lanvatia.time.utils.AppUtil;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Page 2: the saved drafts, each shown by its template picture. A tap opens the draft in the
+ * editor once both storage permissions are granted, asking for them first when missing.
+ */
+public class MyDraftsFrag extends MyStoriesFrag {
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private MainActivity mainActivity;
+    private File pendingDraft;
+
+    public static MyDraftsFrag getInstance(MainActivity mainActivity) {
+        MyDraftsFrag frag = new MyDraftsFrag();
+        frag.folder = "drafts";
+        frag.mainActivity = mainActivity;
+        return frag;
+    }
+
+    @Override
+    void show(File[] files) {
+        List<String> pictures = new ArrayList<>();
+        for (File file : files) {
+            JSONObject draft = AppUtil.readJson(file);
+            pictures.add("templates/" + draft.optString("category") + "/" + draft.optString("template"));
+        }
+        rvFiles.setAdapter(new ItemsAdapter(pictures, position -> open(files[position])));
+    }
+
+    private void open(File file) {
+        if (AppUtil.permissionGranted(mainActivity, PERMISSIONS[0]) && AppUtil.permissionGranted(mainActivity, PERMISSIONS[1])) {
+            JSONObject draft = AppUtil.readJson(file);
+            mainActivity.onPermissionGranted(draft.optString("category"), draft.optString("template"), file.getPath());
+        } else {
+            pendingDraft = file;
+            requestPermissions(PERMISSIONS, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            open(pendingDraft);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package cn.lanvatia.time.help;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.lanvatia.time.MainActivity;
+
+/**
+ * Reads the ad ids and banner overlay times stored in MainActivity.mypreference.
+ */
+public class Utils {
+    private SharedPreferences preferences;
+
+    public Utils(Activity activity) {
+        preferences = activity.getSharedPreferences(MainActivity.mypreference, Context.MODE_PRIVATE);
+    }
+
+    public String fId() {
+        return preferences.getString("fId", null);
+    }
+
+    public String fbadId() {
+        return preferences.getString("fbadId", null);
+    }
+
+    public String bId() {
+        return preferences.getString("bId", null);
+    }
+
+    public String fbbanneradId() {
+        return preferences.getString("fbbanneradId", null);
+    }
+
+    /**
+     * True once the time stored under timeB (millis, unset is 0) has passed.
+     */
+    public boolean checkTimeB() {
+        return System.currentTimeMillis() > preferences.getLong("timeB", 0);
+    }
+
+    public boolean checkTimeBf() {
+        return System.currentTimeMillis() > preferences.getLong("timeBf", 0);
+    }
+}

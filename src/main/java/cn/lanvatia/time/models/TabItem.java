@@ -1,0 +1,33 @@
+package cn.lanvatia.time.models;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * One tab of the main tab bar: its title and its selected and unselected icons.
+ */
+public class TabItem implements CustomTabEntity {
+    private String title;
+    private int selectedIcon;
+    private int unselectedIcon;
+
+    public TabItem(String title, int selectedIcon, int unselectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unselectedIcon;
+    }
+}

@@ -1,0 +1,57 @@
+package cn.lanvatia.time.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.core.content.ContextCompat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class AppUtil {
+    public static boolean permissionGranted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The file names in an assets folder, none when it is missing.
+     */
+    public static String[] assetNames(Context context, String folder) {
+        try {
+            return context.getAssets().list(folder);
+        } catch (IOException e) {
+            return new String[0];
+        }
+    }
+
+    /**
+     * Decodes an absolute file path, or else a path inside the assets; null when unreadable.
+     */
+    public static Bitmap bitmap(Context context, String path) {
+        try (InputStream in = path.startsWith("/") ? new FileInputStream(path) : context.getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A draft file's JSON; an empty object when it cannot be read.
+     */
+    public static JSONObject readJson(File file) {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            return new JSONObject();
+        }
+    }
+}

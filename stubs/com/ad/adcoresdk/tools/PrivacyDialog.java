@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's privacy dialog: a plain dialog whose agree button clears the stored flag.
+package com.ad.adcoresdk.tools;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+
+public class PrivacyDialog {
+    public static void showPrivacyDialog(Context context, Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage("使用本应用即表示您同意隐私政策。")
+                .setCancelable(false)
+                .setPositiveButton("同意", (dialog, which) -> SharedPreferencesTools.setIsShowPrivacyDialog(context, false))
+                .show();
+    }
+}

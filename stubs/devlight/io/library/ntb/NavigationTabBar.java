@@ -1,0 +1,77 @@
+// Stand-in for the NavigationTabBar library's widget: a row of titled tabs (icons are not drawn);
+// tapping a tab, or setModelIndex, marks it in its model's colour and tells the listener.
+package devlight.io.library.ntb;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class NavigationTabBar extends LinearLayout {
+    private List<Model> models;
+    private OnTabBarSelectedIndexListener listener;
+
+    public NavigationTabBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setModels(List<Model> models) {
+        this.models = models;
+        removeAllViews();
+        for (int i = 0; i < models.size(); i++) {
+            TextView tab = new TextView(getContext());
+            tab.setText(models.get(i).title);
+            tab.setGravity(Gravity.CENTER);
+            int index = i;
+            tab.setOnClickListener(v -> setModelIndex(index));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
+    }
+
+    public void setOnTabBarSelectedIndexListener(OnTabBarSelectedIndexListener listener) {
+        this.listener = listener;
+    }
+
+    public void setModelIndex(int index) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setBackgroundColor(i == index ? models.get(i).color : Color.TRANSPARENT);
+        }
+        if (listener != null) {
+            listener.onStartTabSelected(models.get(index), index);
+            listener.onEndTabSelected(models.get(index), index);
+        }
+    }
+
+    public interface OnTabBarSelectedIndexListener {
+        void onStartTabSelected(Model model, int index);
+
+        void onEndTabSelected(Model model, int index);
+    }
+
+    public static class Model {
+        private String title;
+        private int color;
+
+        public static class Builder {
+            private final Model model = new Model();
+
+            public Builder(Drawable icon, int color) {
+                model.color = color;
+            }
+
+            public Builder title(String title) {
+                model.title = title;
+                return this;
+            }
+
+            public Model build() {
+                return model;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Toasty library: a warning is a plain Toast.
+package es.dmoral.toasty;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Toasty {
+    public static Toast warning(Context context, CharSequence message, int duration) {
+        return Toast.makeText(context, message, duration);
+    }
+}
