@@ -15,17 +15,15 @@ public class IndicatorSeekBar extends SeekBar {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.onSeeking(new SeekParams(IndicatorSeekBar.this, progress, fromUser));
+                listener.onSeeking(new SeekParams(IndicatorSeekBar.this, progress));
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.onStartTrackingTouch(IndicatorSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.onStopTrackingTouch(IndicatorSeekBar.this);
             }
         });
     }

@@ -1,5 +1,6 @@
 // Stand-in for the NavigationTabBar library's widget: a row of titled tabs (icons are not drawn);
-// tapping a tab, or setModelIndex, marks it in its model's colour and tells the listener.
+// tapping a tab, or setModelIndex, marks it in its model's colour and tells the listener once
+// the tab is selected.
 package devlight.io.library.ntb;
 
 import android.content.Context;
@@ -42,14 +43,11 @@ public class NavigationTabBar extends LinearLayout {
             getChildAt(i).setBackgroundColor(i == index ? models.get(i).color : Color.TRANSPARENT);
         }
         if (listener != null) {
-            listener.onStartTabSelected(models.get(index), index);
             listener.onEndTabSelected(models.get(index), index);
         }
     }
 
     public interface OnTabBarSelectedIndexListener {
-        void onStartTabSelected(Model model, int index);
-
         void onEndTabSelected(Model model, int index);
     }
 

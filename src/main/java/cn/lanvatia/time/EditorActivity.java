@@ -1,6 +1,5 @@
 package cn.lanvatia.time;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -53,69 +52,41 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 /**
  * Makes a story picture from a template or a draft. Each text sticker keeps its settings in a
- * JSONObject tag that every control writes and apply() reads, so a draft restores through the
- * same call. save() draws flWrapper into a PNG story and writes the JSON draft.
+ * JSONObject tag that the controls write and apply() reads; a draft restores through the same call.
  */
 public class EditorActivity extends AppCompatActivity implements OnSeekChangeListener {
 
-    /**
-     * The settings keys of teSeekBars 0 to 5.
-     */
     private static final String[] TEXT_BAR_KEYS = {"size", "alpha", "width", "height", "padLeft", "padRight"};
     private static final Shader.TileMode[] TILE_MODES = {Shader.TileMode.REPEAT, Shader.TileMode.MIRROR, Shader.TileMode.CLAMP};
 
     EditText etTextEditor;
-    FrameLayout flImageSticker;
-    FrameLayout flLayout;
-    FrameLayout flTextSticker;
-    FrameLayout flWrapper;
+    FrameLayout flImageSticker, flLayout, flTextSticker, flWrapper;
     ImageView ivBackground;
-    MaterialSpinner msgBgType;
-    MaterialSpinner msgType;
-    MaterialSpinner mspRepeat;
-    MaterialSpinner mspTile;
-    NavigationTabBar ntbBgEditor;
-    NavigationTabBar ntbTextEditor;
+    MaterialSpinner msgBgType, msgType, mspRepeat, mspTile;
+    NavigationTabBar ntbBgEditor, ntbTextEditor;
     RelativeLayout rlContainer;
-    RecyclerView rvBgColors;
-    RecyclerView rvBgGradients;
-    RecyclerView rvBgPatterns;
-    RecyclerView rvBgPatternsMenu;
-    RecyclerView rvColors;
-    RecyclerView rvFontDetail;
-    RecyclerView rvGradients;
-    RecyclerView rvPatterns;
-    RecyclerView rvPatternsMenu;
+    RecyclerView rvBgColors, rvBgGradients, rvBgPatterns, rvBgPatternsMenu, rvColors, rvFontDetail, rvGradients, rvPatterns, rvPatternsMenu;
     TabLayout tlFontCategories;
-    View vBgColor;
-    View wgTextEditor;
-    List<IndicatorSeekBar> bgSeekBars;
-    List<IndicatorSeekBar> teSeekBars;
+    View vBgColor, wgTextEditor;
+    List<IndicatorSeekBar> bgSeekBars, teSeekBars;
     List<View> vWidgets;
 
-    private String category;
-    private String template;
-    private String savePath;
+    private String category, template, savePath;
     private Bitmap templateBitmap;
     private JSONObject background = new JSONObject();
     private TextView selected;
     private int paintColor = Color.WHITE;
-    private float touchX;
-    private float touchY;
+    private float touchX, touchY;
 
-    /**
-     * Drags a sticker; touching a text sticker also selects it.
-     */
+    // Drags a sticker; touching a text sticker also selects it.
     private final View.OnTouchListener drag = (v, event) -> {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touchX = event.getRawX() - v.getX();
@@ -188,16 +159,9 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         mspTile.setItems(TILE_MODES);
         mspRepeat.setOnItemSelectedListener((view, position, id, item) -> style("tileX", item.toString()));
         mspTile.setOnItemSelectedListener((view, position, id, item) -> style("tileY", item.toString()));
-        List<String> groups = Arrays.asList(AppUtil.assetNames(this, "patterns"));
-        rvPatternsMenu.setAdapter(new ItemsAdapter(groups, g -> {
-            List<String> patterns = patterns(groups.get(g));
-            rvPatterns.setAdapter(new ItemsAdapter(patterns, p -> style("pattern", patterns.get(p), "gradient", null,
-                    "tileX", TILE_MODES[mspRepeat.getSelectedIndex()].name(), "tileY", TILE_MODES[mspTile.getSelectedIndex()].name())));
-        }));
-        rvBgPatternsMenu.setAdapter(new ItemsAdapter(groups, g -> {
-            List<String> patterns = patterns(groups.get(g));
-            rvBgPatterns.setAdapter(new ItemsAdapter(patterns, p -> setBackground("pattern", patterns.get(p))));
-        }));
+        setUpPatterns(rvPatternsMenu, rvPatterns, pattern -> style("pattern", pattern, "gradient", null,
+                "tileX", TILE_MODES[mspRepeat.getSelectedIndex()].name(), "tileY", TILE_MODES[mspTile.getSelectedIndex()].name()));
+        setUpPatterns(rvBgPatternsMenu, rvBgPatterns, pattern -> setBackground("pattern", pattern));
 
         List<String[]> fonts = new ArrayList<>(ContractsUtil.fontCategories.values());
         tlFontCategories.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -230,13 +194,16 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         applyBackground();
     }
 
-    private List<String> patterns(String group) {
-        return ItemsAdapter.paths("patterns/" + group + "/", AppUtil.assetNames(this, "patterns/" + group));
+    // The menu lists the pattern groups; choosing one lists its patterns.
+    private void setUpPatterns(RecyclerView menu, RecyclerView list, Consumer<String> choose) {
+        String[] groups = ContractsUtil.patternGroups;
+        menu.setAdapter(new ItemsAdapter(Arrays.asList(groups), g -> {
+            List<String> patterns = ItemsAdapter.paths("patterns/" + groups[g] + "/", AppUtil.assetNames(this, "patterns/" + groups[g]));
+            list.setAdapter(new ItemsAdapter(patterns, p -> choose.accept(patterns.get(p))));
+        }));
     }
 
-    /**
-     * One tab per title; selecting tab i shows child i of the panels container and hides the rest.
-     */
+    // Tab i shows child i of the panels container and hides the others.
     private void setUpTabs(NavigationTabBar tabBar, int titles, int panelsId) {
         ViewGroup panels = findViewById(panelsId);
         ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
@@ -244,24 +211,15 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
             models.add(new NavigationTabBar.Model.Builder(null, 0xFFFFCDD2).title(title).build());
         }
         tabBar.setModels(models);
-        tabBar.setOnTabBarSelectedIndexListener(new NavigationTabBar.OnTabBarSelectedIndexListener() {
-            @Override
-            public void onStartTabSelected(NavigationTabBar.Model model, int index) {
-            }
-
-            @Override
-            public void onEndTabSelected(NavigationTabBar.Model model, int index) {
-                for (int i = 0; i < panels.getChildCount(); i++) {
-                    panels.getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
-                }
+        tabBar.setOnTabBarSelectedIndexListener((model, index) -> {
+            for (int i = 0; i < panels.getChildCount(); i++) {
+                panels.getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
             }
         });
         tabBar.setModelIndex(0);
     }
 
-    /**
-     * Puts each key with the value after it; a null value removes the key.
-     */
+    // Puts each key with the value after it; a null value removes the key.
     private static JSONObject put(JSONObject settings, Object... keysAndValues) {
         try {
             for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -273,9 +231,6 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         }
     }
 
-    /**
-     * Writes the settings of the selected text sticker and applies them.
-     */
     private void style(Object... keysAndValues) {
         if (selected != null) {
             put((JSONObject) selected.getTag(), keysAndValues);
@@ -299,10 +254,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         sticker.invalidate();
     }
 
-    /**
-     * The gradient (of kind gType: 0 linear, 1 radial, 2 sweep) or tiled pattern of the settings,
-     * sized w by h; null for a plain colour.
-     */
+    // The gradient (gType 0 linear, 1 radial, 2 sweep) or tiled pattern of the settings, or null.
     private Shader shader(JSONObject settings, float w, float h) {
         w = Math.max(w, 1);
         h = Math.max(h, 1);
@@ -324,18 +276,13 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         return null;
     }
 
-    /**
-     * Replaces the background fill (colour, gradient or pattern) by the given one.
-     */
     private void setBackground(Object... keysAndValues) {
         put(background, "color", null, "gradient", null, "pattern", null);
         put(background, keysAndValues);
         applyBackground();
     }
 
-    /**
-     * A fill shows on vBgColor over the template picture; scale and blur act on that picture.
-     */
+    // A fill shows on vBgColor over the template picture; scale and blur act on that picture.
     private void applyBackground() {
         boolean filled = background.has("color") || background.has("gradient") || background.has("pattern");
         vBgColor.setVisibility(filled ? View.VISIBLE : View.GONE);
@@ -365,14 +312,6 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
             put(background, bgSeekBars.indexOf(seekParams.seekBar) == 0 ? "scale" : "blur", seekParams.progress);
             applyBackground();
         }
-    }
-
-    @Override
-    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
     }
 
     private void newText(JSONObject settings) {
@@ -412,7 +351,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         try (InputStream in = getContentResolver().openInputStream(data.getData())) {
@@ -427,14 +366,10 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
 
     public void addPaint() {
         if (flLayout.getChildCount() == 0) {
-            flLayout.addView(new PaintView(this));
+            flLayout.addView(new PaintView());
         }
     }
 
-    /**
-     * Draws flWrapper into a new PNG in the stories folder and writes the draft, to savePath once
-     * there is one.
-     */
     public void save() {
         Bitmap picture = Bitmap.createBitmap(Math.max(1, flWrapper.getWidth()), Math.max(1, flWrapper.getHeight()), Bitmap.Config.ARGB_8888);
         flWrapper.draw(new Canvas(picture));
@@ -448,18 +383,16 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         if (savePath == null) {
             savePath = new File(getExternalFilesDir("drafts"), name + ".json").getPath();
         }
-        try (FileOutputStream out = new FileOutputStream(new File(getExternalFilesDir("stories"), name + ".png"))) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            Files.write(Paths.get(savePath), draft.toString().getBytes(StandardCharsets.UTF_8));
+        try (FileOutputStream story = new FileOutputStream(new File(getExternalFilesDir("stories"), name + ".png"));
+             FileOutputStream out = new FileOutputStream(savePath)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, story);
+            out.write(draft.toString().getBytes());
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
-    /**
-     * Closes the text editor when it is open, else leaves the editor.
-     */
     public void goBack() {
         if (wgTextEditor.getVisibility() == View.VISIBLE) {
             wgTextEditor.setVisibility(View.GONE);
@@ -469,16 +402,14 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         }
     }
 
-    /**
-     * The drawing layer: each finger stroke is drawn in the colour last chosen for text.
-     */
+    // The drawing layer: each stroke is drawn in the colour last chosen for text.
     private class PaintView extends View {
         private final List<Path> strokes = new ArrayList<>();
         private final List<Integer> colors = new ArrayList<>();
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        PaintView(Context context) {
-            super(context);
+        PaintView() {
+            super(EditorActivity.this);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(12);
         }

@@ -16,11 +16,9 @@ import cn.lanvatia.time.utils.AppUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One cell per item: an Integer shows as a colour, an int[] as a gradient, a ".png" path (a file
- * or an asset) as its picture and any other String as text in the font family of that name.
- */
-public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHolder> {
+// An Integer shows as a colour, an int[] as a gradient, a ".png" path (file or asset) as its
+// picture, and any other String as text in the font family of that name.
+public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnItemClick {
         void onItemClick(int position);
@@ -44,13 +42,14 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHold
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder((TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cell, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cell, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        TextView cell = holder.cell;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        TextView cell = (TextView) holder.itemView;
         Object item = items.get(position);
         cell.setText(null);
         cell.setBackground(null);
@@ -72,14 +71,5 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHold
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        TextView cell;
-
-        ItemViewHolder(@NonNull TextView cell) {
-            super(cell);
-            this.cell = cell;
-        }
     }
 }

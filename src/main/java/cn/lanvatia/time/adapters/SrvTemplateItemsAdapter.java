@@ -3,10 +3,7 @@ package cn.lanvatia.time.adapters;
 import cn.lanvatia.time.MainActivity;
 import cn.lanvatia.time.utils.AppUtil;
 
-/**
- * The template pictures of one category, from assets/templates/&lt;category&gt;/. A tap opens
- * the template in the editor.
- */
+// The template pictures of one category; a tap opens one in the editor.
 public class SrvTemplateItemsAdapter extends ItemsAdapter {
 
     public SrvTemplateItemsAdapter(MainActivity mainActivity, String category) {

@@ -15,10 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Page 2: the saved drafts, each shown by its template picture. A tap opens the draft in the
- * editor once both storage permissions are granted, asking for them first when missing.
- */
+// The saved drafts by their template pictures; a tap opens one once storage may be used.
 public class MyDraftsFrag extends MyStoriesFrag {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private MainActivity mainActivity;

@@ -15,9 +15,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-/**
- * Page 1: the saved story pictures, listed again each time the page resumes.
- */
+// The saved story pictures, listed again each time the page resumes.
 public class MyStoriesFrag extends Fragment {
     String folder = "stories";
     RecyclerView rvFiles;

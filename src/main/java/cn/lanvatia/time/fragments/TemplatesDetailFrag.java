@@ -15,10 +15,7 @@ import cn.lanvatia.time.MainActivity;
 import cn.lanvatia.time.R;
 import cn.lanvatia.time.adapters.SrvTemplateItemsAdapter;
 
-/**
- * All templates of one category in a grid, shown in fl_templates_detail; its back control hides
- * that container again.
- */
+// All templates of one category; its back control hides fl_templates_detail again.
 public class TemplatesDetailFrag extends Fragment {
     private MainActivity mainActivity;
     private String category;
@@ -36,7 +33,6 @@ public class TemplatesDetailFrag extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         TextView back = new TextView(inflater.getContext());
         back.setText(R.string.back);
-        back.setPadding(24, 24, 24, 24);
         back.setOnClickListener(v -> mainActivity.findViewById(R.id.fl_templates_detail).setVisibility(View.GONE));
         RecyclerView rvTemplates = new RecyclerView(inflater.getContext());
         rvTemplates.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));

@@ -15,9 +15,6 @@ import cn.lanvatia.time.utils.ContractsUtil;
 
 import java.util.ArrayList;
 
-/**
- * Page 0: one section per template category, in the order of ContractsUtil.templateCategories.
- */
 public class TemplatesFrag extends Fragment {
     private MainActivity mainActivity;
 

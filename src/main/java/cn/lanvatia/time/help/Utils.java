@@ -6,9 +6,7 @@ import android.content.SharedPreferences;
 
 import cn.lanvatia.time.MainActivity;
 
-/**
- * Reads the ad ids and banner overlay times stored in MainActivity.mypreference.
- */
+// The ad ids and banner overlay times stored in MainActivity.mypreference.
 public class Utils {
     private SharedPreferences preferences;
 
@@ -32,9 +30,7 @@ public class Utils {
         return preferences.getString("fbbanneradId", null);
     }
 
-    /**
-     * True once the time stored under timeB (millis, unset is 0) has passed.
-     */
+    // True once the time stored under timeB (millis) has passed.
     public boolean checkTimeB() {
         return System.currentTimeMillis() > preferences.getLong("timeB", 0);
     }

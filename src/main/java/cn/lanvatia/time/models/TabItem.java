@@ -2,9 +2,6 @@ package cn.lanvatia.time.models;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 
-/**
- * One tab of the main tab bar: its title and its selected and unselected icons.
- */
 public class TabItem implements CustomTabEntity {
     private String title;
     private int selectedIcon;

@@ -6,9 +6,6 @@ import android.view.animation.AnimationUtils;
 
 import cn.lanvatia.time.R;
 
-/**
- * Animations shared by the screens; initAnimationsValue must run before they are read.
- */
 public class AnimationsUtil {
     public static Animation SlideUpIn;
     public static Animation SlideUpOut;

@@ -22,9 +22,6 @@ public class AppUtil {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /**
-     * The file names in an assets folder, none when it is missing.
-     */
     public static String[] assetNames(Context context, String folder) {
         try {
             return context.getAssets().list(folder);
@@ -33,9 +30,7 @@ public class AppUtil {
         }
     }
 
-    /**
-     * Decodes an absolute file path, or else a path inside the assets; null when unreadable.
-     */
+    // Decodes an absolute file path, or else a path inside the assets.
     public static Bitmap bitmap(Context context, String path) {
         try (InputStream in = path.startsWith("/") ? new FileInputStream(path) : context.getAssets().open(path)) {
             return BitmapFactory.decodeStream(in);
@@ -44,9 +39,6 @@ public class AppUtil {
         }
     }
 
-    /**
-     * A draft file's JSON; an empty object when it cannot be read.
-     */
     public static JSONObject readJson(File file) {
         try {
             return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));

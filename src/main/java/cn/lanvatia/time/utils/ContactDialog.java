@@ -1,7 +1,5 @@
 package cn.lanvatia.time.utils;
 
-/**
- * Only its type is used, by an unused field of MainActivity.
- */
+// Only its type is used, by an unused field of MainActivity.
 public class ContactDialog {
 }

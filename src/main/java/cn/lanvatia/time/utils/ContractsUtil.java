@@ -8,21 +8,17 @@ import java.util.LinkedHashMap;
  * Fixed data of the app: main tab icons, template categories and the editor's choices.
  */
 public class ContractsUtil {
-    /**
-     * Selected icon to unselected icon, in tab order: templates, my stories, my drafts.
-     */
+    // Selected icon to unselected icon, in tab order.
     public static final LinkedHashMap<Integer, Integer> mainTabIcons = new LinkedHashMap<>();
-    /**
-     * Category key (its assets folder under templates/) to its section colour, in display order.
-     */
+    // Category key (its folder under assets/templates/) to its colour, in display order.
     public static final LinkedHashMap<String, String> templateCategories = new LinkedHashMap<>();
-    /**
-     * Font category title to its system font families.
-     */
     public static final LinkedHashMap<String, String[]> fontCategories = new LinkedHashMap<>();
 
     public static final int[] colors = {0xFFFFFFFF, 0xFF000000, 0xFFF44336, 0xFFE91E63, 0xFF9C27B0,
             0xFF3F51B5, 0xFF2196F3, 0xFF00BCD4, 0xFF4CAF50, 0xFFFFEB3B, 0xFFFF9800, 0xFF795548};
+
+    // The folders under assets/patterns/.
+    public static final String[] patternGroups = {"dots", "stripes"};
 
     public static final int[][] gradients = {{0xFFF44336, 0xFFFFEB3B}, {0xFF2196F3, 0xFF4CAF50},
             {0xFF9C27B0, 0xFFE91E63}, {0xFF000000, 0xFFFFFFFF}, {0xFFFF9800, 0xFF00BCD4}};

@@ -1,0 +1,321 @@
+package cn.lanvatia.time;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RadialGradient;
+import android.graphics.SweepGradient;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.lanvatia.time.adapters.VpMainAdapter;
+import cn.lanvatia.time.utils.ContractsUtil;
+
+import com.ad.adcoresdk.tools.SharedPreferencesTools;
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private EditorActivity editor(String savePath) {
+        return Robolectric.buildActivity(EditorActivity.class, new Intent(app, EditorActivity.class).putExtra("category", "Love")
+                .putExtra("template", "1.png").putExtra("draft", savePath != null).putExtra("savePath", savePath)).setup().get();
+    }
+
+    private static RecyclerView page(MainActivity main, int position) {
+        return (RecyclerView) ((VpMainAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(position).getView();
+    }
+
+    private static View cell(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+        return picture;
+    }
+
+    private File[] files(String folder) {
+        return app.getExternalFilesDir(folder).listFiles();
+    }
+
+    /** M1; also draws the screen into target/main-screen.png (the README's start command). */
+    @Test
+    public void startShowsThreePagesWithTabs() throws Exception {
+        MainActivity main = main();
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        CommonTabLayout tabs = main.findViewById(R.id.ctl_main);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("我的草稿", tabs.getTitleView(2).getText().toString());
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        assertEquals(1, tabs.getCurrentTab());
+        pager.setCurrentItem(0);
+        idle();
+        try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
+            draw(main.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** M2 */
+    @Test
+    public void adAreaAndPrivacyDialog() {
+        app.getSharedPreferences(MainActivity.mypreference, 0).edit().putInt("displayad", 1)
+                .putString("bId", "id").putLong("timeB", Long.MAX_VALUE).commit();
+        MainActivity main = main();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.adView).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.banner_container).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.Image_overlayadview).getVisibility());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(SharedPreferencesTools.getIsShowPrivacyDialog(app));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(View.GONE, main().findViewById(R.id.adLAyout).getVisibility());
+    }
+
+    /** M3 */
+    @Test
+    public void sidebar() {
+        MainActivity main = main();
+        click(main, R.id.tb_sidebar);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.wg_sidebar).getVisibility());
+        click(main, R.id.sb_back);
+        assertEquals(View.GONE, main.findViewById(R.id.wg_sidebar).getVisibility());
+        click(main, R.id.sb_privacy);
+        assertEquals(main.getString(R.string.PrivacyPolicy), shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** T1, T2, T3, E1 */
+    @Test
+    public void templatesOpenCategoriesAndTheEditor() {
+        MainActivity main = main();
+        assertEquals(20, page(main, 0).getAdapter().getItemCount());
+        View birthday = cell(page(main, 0), 0);
+        assertEquals("生日", ((TextView) birthday.findViewById(R.id.tv_title)).getText().toString());
+        birthday.findViewById(R.id.tv_show_all).performClick();
+        idle();
+        ViewGroup detail = (ViewGroup) ((ViewGroup) main.findViewById(R.id.fl_templates_detail)).getChildAt(0);
+        cell((RecyclerView) detail.getChildAt(1), 1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("Birthday", intent.getStringExtra("category"));
+        assertEquals("2.png", intent.getStringExtra("template"));
+        assertFalse(intent.getBooleanExtra("draft", true));
+        detail.getChildAt(0).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.fl_templates_detail).getVisibility());
+
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        assertEquals(0xFFE91E63, ((BitmapDrawable) editor.ivBackground.getDrawable()).getBitmap().getPixel(90, 160));
+        assertEquals(View.VISIBLE, editor.vWidgets.get(0).getVisibility());
+    }
+
+    /** D1 */
+    @Test
+    public void draftsAskForPermissionsAndOpen() throws Exception {
+        File draft = new File(app.getExternalFilesDir("drafts"), "1.json");
+        Files.write(draft.toPath(), "{category:Love,template:'1.png'}".getBytes());
+        Files.write(new File(app.getExternalFilesDir("drafts"), "2.json").toPath(), "{category:Card}".getBytes());
+        MainActivity main = main();
+        cell(page(main, 2), 0).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cell(page(main, 2), 0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(draft.getPath(), intent.getStringExtra("savePath"));
+        assertTrue(intent.getBooleanExtra("draft", false));
+        cell(page(main, 2), 1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** E3, E9 */
+    @Test
+    public void textStickersTypeSelectDragAndGoBack() {
+        EditorActivity editor = editor(null);
+        click(editor, R.id.menu_text);
+        editor.etTextEditor.setText("Hello");
+        TextView first = (TextView) editor.flTextSticker.getChildAt(0);
+        assertEquals("Hello", first.getText().toString());
+        click(editor, R.id.menu_text);
+        touch(first, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(first, MotionEvent.ACTION_MOVE, 40, 50);
+        assertEquals("Hello", editor.etTextEditor.getText().toString());
+        assertEquals(50, first.getY(), 0);
+
+        click(editor, R.id.menu_close);
+        assertEquals(View.GONE, editor.wgTextEditor.getVisibility());
+        assertEquals(View.VISIBLE, editor.vWidgets.get(0).getVisibility());
+        assertFalse(editor.isFinishing());
+        click(editor, R.id.menu_close);
+        assertTrue(editor.isFinishing());
+    }
+
+    /** E8, S1: a save writes a story and a draft, which the main screen lists when it resumes. */
+    @Test
+    public void saveWritesStoryAndDraft() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        EditorActivity editor = editor(null);
+        click(editor, R.id.menu_save);
+        click(editor, R.id.menu_save);
+        assertEquals(editor.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, files("drafts").length);
+        main.pause().resume();
+        assertEquals(2, page(main.get(), 1).getAdapter().getItemCount());
+        assertEquals(1, page(main.get(), 2).getAdapter().getItemCount());
+    }
+
+    /** E4, E2: the controls style the selected text, and a saved draft brings text and styles back. */
+    @Test
+    public void textStylesComeBackFromTheDraft() throws Exception {
+        EditorActivity editor = editor(null);
+        click(editor, R.id.menu_text);
+        editor.etTextEditor.setText("Hi");
+        TextView text = (TextView) editor.flTextSticker.getChildAt(0);
+        for (int i = 0; i < 6; i++) {
+            editor.teSeekBars.get(i).setProgress(40 + i);
+        }
+        assertEquals(0.41f, text.getAlpha(), 0);
+        assertEquals(43, text.getLayoutParams().height);
+        assertEquals(45, text.getPaddingRight());
+        editor.ntbTextEditor.getChildAt(1).performClick();
+        cell(editor.rvColors, 2).performClick();
+        editor.ntbTextEditor.getChildAt(2).performClick();
+        editor.msgType.setSelectedIndex(2);
+        cell(editor.rvGradients, 0).performClick();
+        assertTrue(text.getPaint().getShader() instanceof SweepGradient);
+        editor.ntbTextEditor.getChildAt(0).performClick();
+        editor.tlFontCategories.getTabAt(2).select();
+        cell(editor.rvFontDetail, 0).performClick();
+        editor.ntbTextEditor.getChildAt(3).performClick();
+        cell(editor.rvPatternsMenu, 0).performClick();
+        editor.mspTile.setSelectedIndex(1);
+        cell(editor.rvPatterns, 0).performClick();
+        text.setX(30);
+        editor.save();
+
+        TextView restored = (TextView) editor(files("drafts")[0].getPath()).flTextSticker.getChildAt(0);
+        assertEquals("Hi", restored.getText().toString());
+        assertEquals(30, restored.getX(), 0);
+        assertEquals(40, restored.getTextSize(), 0);
+        assertEquals(42, restored.getLayoutParams().width);
+        assertEquals(44, restored.getPaddingLeft());
+        assertEquals(ContractsUtil.colors[2], restored.getCurrentTextColor());
+        assertEquals(Typeface.create("cursive", Typeface.NORMAL), restored.getTypeface());
+        assertTrue(restored.getPaint().getShader() instanceof BitmapShader);
+        assertTrue(restored.getTag().toString().contains("\"tileY\":\"MIRROR\""));
+    }
+
+    /** E5 */
+    @Test
+    public void backgroundFillsScaleAndBlur() {
+        EditorActivity editor = editor(null);
+        click(editor, R.id.menu_background);
+        cell(editor.rvBgColors, 3).performClick();
+        Paint fill = ((ShapeDrawable) editor.vBgColor.getBackground()).getPaint();
+        assertEquals(ContractsUtil.colors[3], fill.getColor());
+        assertEquals(View.VISIBLE, editor.vBgColor.getVisibility());
+        editor.ntbBgEditor.getChildAt(1).performClick();
+        editor.msgBgType.setSelectedIndex(1);
+        cell(editor.rvBgGradients, 0).performClick();
+        assertTrue(((ShapeDrawable) editor.vBgColor.getBackground()).getPaint().getShader() instanceof RadialGradient);
+        editor.ntbBgEditor.getChildAt(2).performClick();
+        cell(editor.rvBgPatternsMenu, 1).performClick();
+        cell(editor.rvBgPatterns, 0).performClick();
+        assertTrue(((ShapeDrawable) editor.vBgColor.getBackground()).getPaint().getShader() instanceof BitmapShader);
+
+        editor.bgSeekBars.get(0).setProgress(100);
+        assertEquals(2, editor.ivBackground.getScaleX(), 0);
+        Bitmap sharp = ((BitmapDrawable) editor.ivBackground.getDrawable()).getBitmap();
+        editor.bgSeekBars.get(1).setProgress(10);
+        assertFalse(sharp.sameAs(((BitmapDrawable) editor.ivBackground.getDrawable()).getBitmap()));
+        click(editor, R.id.bg_close);
+        assertEquals(View.GONE, editor.findViewById(R.id.wg_bg_edit).getVisibility());
+    }
+
+    /** E6 */
+    @Test
+    public void pickedPictureBecomesASticker() throws Exception {
+        EditorActivity editor = editor(null);
+        click(editor, R.id.menu_sticker);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", pick.getType());
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(1, editor.flImageSticker.getChildCount());
+    }
+
+    /** E7 */
+    @Test
+    public void strokeDrawsOnThePaintLayer() {
+        EditorActivity editor = editor(null);
+        click(editor, R.id.menu_paint);
+        View layer = editor.flLayout.getChildAt(0);
+        Bitmap before = draw(layer);
+        touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(layer, MotionEvent.ACTION_MOVE, 100, 10);
+        assertFalse(before.sameAs(draw(layer)));
+    }
+}
