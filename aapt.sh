@@ -1,7 +1,6 @@
 #!/bin/bash
-# Run by Maven at generate-sources: unpacks the AARs listed in target/aars.txt, puts their classes
-# on the class path (test-scope ones on the test class path) and compiles the app's and the
-# libraries' resources and assets with Debian's aapt into target/resources.ap_ and R.java files.
+# Run by Maven: unpacks the AARs of target/aars.txt, puts their classes on the class path and
+# compiles all resources and assets with Debian's aapt into target/resources.ap_ and R.java.
 set -euo pipefail
 t=target
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r

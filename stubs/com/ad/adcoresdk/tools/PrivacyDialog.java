@@ -8,8 +8,7 @@ import android.content.Context;
 public class PrivacyDialog {
     public static void showPrivacyDialog(Context context, Activity activity) {
         new AlertDialog.Builder(activity)
-                .setMessage("使用本应用即表示您同意隐私政策。")
-                .setCancelable(false)
+                .setMessage("请阅读并同意隐私政策")
                 .setPositiveButton("同意", (dialog, which) -> SharedPreferencesTools.setIsShowPrivacyDialog(context, false))
                 .show();
     }

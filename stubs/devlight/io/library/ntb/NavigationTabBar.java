@@ -1,6 +1,5 @@
-// Stand-in for the NavigationTabBar library's widget: a row of titled tabs (icons are not drawn);
-// tapping a tab, or setModelIndex, marks it in its model's colour and tells the listener once
-// the tab is selected.
+// Stand-in for the NavigationTabBar library's widget: a row of titled tabs (no icons); tapping one,
+// or setModelIndex, marks it in its model's colour and tells the listener.
 package devlight.io.library.ntb;
 
 import android.content.Context;

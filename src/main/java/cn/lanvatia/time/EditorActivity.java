@@ -59,8 +59,8 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 /**
- * Makes a story picture from a template or a draft. Each text sticker keeps its settings in a
- * JSONObject tag that the controls write and apply() reads; a draft restores through the same call.
+ * Each text sticker keeps its settings in a JSONObject tag that the controls write and apply()
+ * reads; a draft restores through the same call.
  */
 public class EditorActivity extends AppCompatActivity implements OnSeekChangeListener {
 
@@ -94,7 +94,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
             if (v instanceof TextView) {
                 select((TextView) v);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+        } else {
             v.setX(event.getRawX() - touchX);
             v.setY(event.getRawY() - touchY);
         }
@@ -107,11 +107,11 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         setContentView(R.layout.activity_editor);
         ButterKnife.bind(this);
 
-        category = getIntent().getStringExtra("category");
-        template = getIntent().getStringExtra("template");
-        savePath = getIntent().getStringExtra("savePath");
+        Intent intent = getIntent();
+        category = intent.getStringExtra("category");
+        template = intent.getStringExtra("template");
+        savePath = intent.getStringExtra("savePath");
         templateBitmap = AppUtil.bitmap(this, "templates/" + category + "/" + template);
-        ivBackground.setImageBitmap(templateBitmap);
 
         setUpTabs(ntbTextEditor, R.array.te_tabs, R.id.fl_text_panels);
         setUpTabs(ntbBgEditor, R.array.bg_tabs, R.id.fl_bg_panels);
@@ -137,24 +137,15 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         });
 
         List<Integer> colors = Arrays.stream(ContractsUtil.colors).boxed().collect(Collectors.toList());
-        rvColors.setAdapter(new ItemsAdapter(colors, p -> {
-            paintColor = colors.get(p);
-            style("color", paintColor, "gradient", null, "pattern", null);
-        }));
+        rvColors.setAdapter(new ItemsAdapter(colors, p -> style("color", paintColor = colors.get(p), "gradient", null, "pattern", null)));
         rvBgColors.setAdapter(new ItemsAdapter(colors, p -> setBackground("color", colors.get(p))));
-
-        String[] gradientTypes = getResources().getStringArray(R.array.gradient_types);
-        msgType.setItems(gradientTypes);
-        msgBgType.setItems(gradientTypes);
-        msgType.setOnItemSelectedListener((view, position, id, item) -> style("gType", position));
-        msgBgType.setOnItemSelectedListener((view, position, id, item) -> {
-            put(background, "gType", position);
-            applyBackground();
-        });
         List<int[]> gradients = Arrays.asList(ContractsUtil.gradients);
         rvGradients.setAdapter(new ItemsAdapter(gradients, p -> style("gradient", p, "gType", msgType.getSelectedIndex(), "pattern", null)));
         rvBgGradients.setAdapter(new ItemsAdapter(gradients, p -> setBackground("gradient", p, "gType", msgBgType.getSelectedIndex())));
-
+        msgType.setItems(getResources().getStringArray(R.array.gradient_types));
+        msgBgType.setItems(getResources().getStringArray(R.array.gradient_types));
+        msgType.setOnItemSelectedListener((view, position, id, item) -> style("gType", position));
+        msgBgType.setOnItemSelectedListener((view, position, id, item) -> applyBackground(put(background, "gType", position)));
         mspRepeat.setItems(TILE_MODES);
         mspTile.setItems(TILE_MODES);
         mspRepeat.setOnItemSelectedListener((view, position, id, item) -> style("tileX", item.toString()));
@@ -183,15 +174,12 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
             tlFontCategories.addTab(tlFontCategories.newTab().setText(fontCategory));
         }
 
-        JSONObject draft = getIntent().getBooleanExtra("draft", false) ? AppUtil.readJson(new File(savePath)) : new JSONObject();
-        if (draft.has("background")) {
-            background = draft.optJSONObject("background");
-        }
+        JSONObject draft = intent.getBooleanExtra("draft", false) ? AppUtil.readJson(new File(savePath)) : new JSONObject();
         JSONArray texts = draft.optJSONArray("texts");
         for (int i = 0; texts != null && i < texts.length(); i++) {
             newText(texts.optJSONObject(i));
         }
-        applyBackground();
+        applyBackground(draft.has("background") ? background = draft.optJSONObject("background") : background);
     }
 
     // The menu lists the pattern groups; choosing one lists its patterns.
@@ -233,25 +221,21 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
 
     private void style(Object... keysAndValues) {
         if (selected != null) {
-            put((JSONObject) selected.getTag(), keysAndValues);
-            apply(selected);
+            apply(selected, put((JSONObject) selected.getTag(), keysAndValues));
         }
     }
 
-    private void apply(TextView sticker) {
-        JSONObject settings = (JSONObject) sticker.getTag();
-        sticker.setText(settings.optString("text"));
+    private void apply(TextView sticker, JSONObject settings) {
+        String text = settings.optString("text");
+        sticker.setText(text);
         sticker.setTextSize(settings.optInt("size", 24));
         sticker.setAlpha(settings.optInt("alpha", 100) / 100f);
-        int width = settings.optInt("width");
-        int height = settings.optInt("height");
-        sticker.setLayoutParams(new FrameLayout.LayoutParams(width > 0 ? width : FrameLayout.LayoutParams.WRAP_CONTENT,
-                height > 0 ? height : FrameLayout.LayoutParams.WRAP_CONTENT));
+        sticker.setLayoutParams(new FrameLayout.LayoutParams(settings.optInt("width", FrameLayout.LayoutParams.WRAP_CONTENT),
+                settings.optInt("height", FrameLayout.LayoutParams.WRAP_CONTENT)));
         sticker.setPadding(settings.optInt("padLeft"), 0, settings.optInt("padRight"), 0);
         sticker.setTextColor(settings.optInt("color", Color.WHITE));
         sticker.setTypeface(Typeface.create(settings.optString("font", "sans-serif"), Typeface.NORMAL));
-        sticker.getPaint().setShader(shader(settings, sticker.getPaint().measureText(settings.optString("text")), sticker.getTextSize()));
-        sticker.invalidate();
+        sticker.getPaint().setShader(shader(settings, sticker.getPaint().measureText(text), sticker.getTextSize()));
     }
 
     // The gradient (gType 0 linear, 1 radial, 2 sweep) or tiled pattern of the settings, or null.
@@ -277,30 +261,25 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
     }
 
     private void setBackground(Object... keysAndValues) {
-        put(background, "color", null, "gradient", null, "pattern", null);
-        put(background, keysAndValues);
-        applyBackground();
+        applyBackground(put(put(background, "color", null, "gradient", null, "pattern", null), keysAndValues));
     }
 
     // A fill shows on vBgColor over the template picture; scale and blur act on that picture.
-    private void applyBackground() {
-        boolean filled = background.has("color") || background.has("gradient") || background.has("pattern");
-        vBgColor.setVisibility(filled ? View.VISIBLE : View.GONE);
+    private void applyBackground(JSONObject settings) {
+        vBgColor.setVisibility(settings.has("color") || settings.has("gradient") || settings.has("pattern") ? View.VISIBLE : View.GONE);
         ShapeDrawable fill = new ShapeDrawable();
-        fill.getPaint().setColor(background.optInt("color", Color.WHITE));
-        fill.getPaint().setShader(shader(background, flWrapper.getWidth(), flWrapper.getHeight()));
+        fill.getPaint().setColor(settings.optInt("color", Color.WHITE));
+        fill.getPaint().setShader(shader(settings, flWrapper.getWidth(), flWrapper.getHeight()));
         vBgColor.setBackground(fill);
-        float scale = 1 + background.optInt("scale") / 100f;
-        ivBackground.setScaleX(scale);
-        ivBackground.setScaleY(scale);
-        int blur = background.optInt("blur");
-        if (blur > 1 && templateBitmap != null) {
-            Bitmap small = Bitmap.createScaledBitmap(templateBitmap, Math.max(1, templateBitmap.getWidth() / blur),
-                    Math.max(1, templateBitmap.getHeight() / blur), true);
-            ivBackground.setImageBitmap(Bitmap.createScaledBitmap(small, templateBitmap.getWidth(), templateBitmap.getHeight(), true));
-        } else {
-            ivBackground.setImageBitmap(templateBitmap);
+        ivBackground.setScaleX(1 + settings.optInt("scale") / 100f);
+        ivBackground.setScaleY(ivBackground.getScaleX());
+        int blur = settings.optInt("blur");
+        Bitmap picture = templateBitmap;
+        if (blur > 1 && picture != null) {
+            picture = Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(picture, Math.max(1, picture.getWidth() / blur),
+                    Math.max(1, picture.getHeight() / blur), true), picture.getWidth(), picture.getHeight(), true);
         }
+        ivBackground.setImageBitmap(picture);
     }
 
     @Override
@@ -309,8 +288,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         if (index >= 0) {
             style(TEXT_BAR_KEYS[index], seekParams.progress);
         } else {
-            put(background, bgSeekBars.indexOf(seekParams.seekBar) == 0 ? "scale" : "blur", seekParams.progress);
-            applyBackground();
+            applyBackground(put(background, bgSeekBars.indexOf(seekParams.seekBar) == 0 ? "scale" : "blur", seekParams.progress));
         }
     }
 
@@ -321,7 +299,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         sticker.setY((float) settings.optDouble("y", 0));
         sticker.setOnTouchListener(drag);
         flTextSticker.addView(sticker);
-        apply(sticker);
+        apply(sticker, settings);
         select(sticker);
     }
 
@@ -351,16 +329,15 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            ImageView sticker = new ImageView(this);
-            sticker.setImageBitmap(BitmapFactory.decodeStream(in));
-            sticker.setOnTouchListener(drag);
-            flImageSticker.addView(sticker, new FrameLayout.LayoutParams(400, 400));
-        } catch (IOException e) {
-            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+        if (resultCode == RESULT_OK) {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                ImageView sticker = new ImageView(this);
+                sticker.setImageBitmap(BitmapFactory.decodeStream(in));
+                sticker.setOnTouchListener(drag);
+                flImageSticker.addView(sticker, new FrameLayout.LayoutParams(400, 400));
+            } catch (IOException e) {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -373,20 +350,20 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
     public void save() {
         Bitmap picture = Bitmap.createBitmap(Math.max(1, flWrapper.getWidth()), Math.max(1, flWrapper.getHeight()), Bitmap.Config.ARGB_8888);
         flWrapper.draw(new Canvas(picture));
-        String name = String.valueOf(System.currentTimeMillis());
         JSONArray texts = new JSONArray();
         for (int i = 0; i < flTextSticker.getChildCount(); i++) {
             View sticker = flTextSticker.getChildAt(i);
             texts.put(put((JSONObject) sticker.getTag(), "x", sticker.getX(), "y", sticker.getY()));
         }
-        JSONObject draft = put(new JSONObject(), "category", category, "template", template, "background", background, "texts", texts);
+        String name = String.valueOf(System.currentTimeMillis());
         if (savePath == null) {
             savePath = new File(getExternalFilesDir("drafts"), name + ".json").getPath();
         }
         try (FileOutputStream story = new FileOutputStream(new File(getExternalFilesDir("stories"), name + ".png"));
-             FileOutputStream out = new FileOutputStream(savePath)) {
+             FileOutputStream draft = new FileOutputStream(savePath)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, story);
-            out.write(draft.toString().getBytes());
+            draft.write(put(new JSONObject(), "category", category, "template", template, "background", background, "texts", texts)
+                    .toString().getBytes());
             Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -419,10 +396,9 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 strokes.add(new Path());
                 colors.add(paintColor);
-                strokes.get(strokes.size() - 1).moveTo(event.getX(), event.getY());
-            } else {
-                strokes.get(strokes.size() - 1).lineTo(event.getX(), event.getY());
+                strokes.get(colors.size() - 1).moveTo(event.getX(), event.getY());
             }
+            strokes.get(colors.size() - 1).lineTo(event.getX(), event.getY());
             invalidate();
             return true;
         }

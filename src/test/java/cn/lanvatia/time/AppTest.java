@@ -56,10 +56,6 @@ import java.nio.file.Files;
 public class AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -74,17 +70,17 @@ public class AppTest {
     }
 
     private static View cell(RecyclerView list, int position) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    private static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static Bitmap draw(View view) {
@@ -93,13 +89,13 @@ public class AppTest {
         return picture;
     }
 
-    private File[] files(String folder) {
-        return app.getExternalFilesDir(folder).listFiles();
+    private static Paint fill(EditorActivity editor) {
+        return ((ShapeDrawable) editor.vBgColor.getBackground()).getPaint();
     }
 
-    /** M1; also draws the screen into target/main-screen.png (the README's start command). */
+    // M1, M3, T1, T2, T3, E1; also draws the screen into target/main-screen.png (README).
     @Test
-    public void startShowsThreePagesWithTabs() throws Exception {
+    public void mainScreenTabsSidebarAndTemplates() throws Exception {
         MainActivity main = main();
         ViewPager pager = main.findViewById(R.id.vp_main);
         CommonTabLayout tabs = main.findViewById(R.id.ctl_main);
@@ -107,53 +103,24 @@ public class AppTest {
         assertEquals("我的草稿", tabs.getTitleView(2).getText().toString());
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
-        pager.setCurrentItem(1);
-        assertEquals(1, tabs.getCurrentTab());
         pager.setCurrentItem(0);
-        idle();
+        assertEquals(0, tabs.getCurrentTab());
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
             draw(main.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
 
-    /** M2 */
-    @Test
-    public void adAreaAndPrivacyDialog() {
-        app.getSharedPreferences(MainActivity.mypreference, 0).edit().putInt("displayad", 1)
-                .putString("bId", "id").putLong("timeB", Long.MAX_VALUE).commit();
-        MainActivity main = main();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.adView).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.banner_container).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.Image_overlayadview).getVisibility());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertFalse(SharedPreferencesTools.getIsShowPrivacyDialog(app));
-
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertEquals(View.GONE, main().findViewById(R.id.adLAyout).getVisibility());
-    }
-
-    /** M3 */
-    @Test
-    public void sidebar() {
-        MainActivity main = main();
         click(main, R.id.tb_sidebar);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.wg_sidebar).getVisibility());
+        assertTrue(shown(main, R.id.wg_sidebar));
         click(main, R.id.sb_back);
-        assertEquals(View.GONE, main.findViewById(R.id.wg_sidebar).getVisibility());
+        assertFalse(shown(main, R.id.wg_sidebar));
         click(main, R.id.sb_privacy);
         assertEquals(main.getString(R.string.PrivacyPolicy), shadowOf(main).getNextStartedActivity().getDataString());
-    }
 
-    /** T1, T2, T3, E1 */
-    @Test
-    public void templatesOpenCategoriesAndTheEditor() {
-        MainActivity main = main();
         assertEquals(20, page(main, 0).getAdapter().getItemCount());
         View birthday = cell(page(main, 0), 0);
         assertEquals("生日", ((TextView) birthday.findViewById(R.id.tv_title)).getText().toString());
         birthday.findViewById(R.id.tv_show_all).performClick();
-        idle();
+        cell(page(main, 0), 0);
         ViewGroup detail = (ViewGroup) ((ViewGroup) main.findViewById(R.id.fl_templates_detail)).getChildAt(0);
         cell((RecyclerView) detail.getChildAt(1), 1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -161,14 +128,30 @@ public class AppTest {
         assertEquals("2.png", intent.getStringExtra("template"));
         assertFalse(intent.getBooleanExtra("draft", true));
         detail.getChildAt(0).performClick();
-        assertEquals(View.GONE, main.findViewById(R.id.fl_templates_detail).getVisibility());
+        assertFalse(shown(main, R.id.fl_templates_detail));
 
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         assertEquals(0xFFE91E63, ((BitmapDrawable) editor.ivBackground.getDrawable()).getBitmap().getPixel(90, 160));
-        assertEquals(View.VISIBLE, editor.vWidgets.get(0).getVisibility());
+        assertTrue(shown(editor, R.id.wg_main_menu));
     }
 
-    /** D1 */
+    // M2
+    @Test
+    public void adAreaAndPrivacyDialog() {
+        app.getSharedPreferences(MainActivity.mypreference, 0).edit().putInt("displayad", 1)
+                .putString("bId", "id").putLong("timeB", Long.MAX_VALUE).commit();
+        MainActivity main = main();
+        assertFalse(shown(main, R.id.banner_container));
+        assertTrue(shown(main, R.id.adView) && shown(main, R.id.Image_overlayadview));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SharedPreferencesTools.getIsShowPrivacyDialog(app));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertFalse(shown(main(), R.id.adLAyout));
+    }
+
+    // D1
     @Test
     public void draftsAskForPermissionsAndOpen() throws Exception {
         File draft = new File(app.getExternalFilesDir("drafts"), "1.json");
@@ -188,29 +171,29 @@ public class AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** E3, E9 */
+    // E3, E9
     @Test
     public void textStickersTypeSelectDragAndGoBack() {
         EditorActivity editor = editor(null);
         click(editor, R.id.menu_text);
+        assertTrue(shown(editor, R.id.wg_text_edit));
         editor.etTextEditor.setText("Hello");
         TextView first = (TextView) editor.flTextSticker.getChildAt(0);
         assertEquals("Hello", first.getText().toString());
         click(editor, R.id.menu_text);
-        touch(first, MotionEvent.ACTION_DOWN, 0, 0);
-        touch(first, MotionEvent.ACTION_MOVE, 40, 50);
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 50, 0));
         assertEquals("Hello", editor.etTextEditor.getText().toString());
         assertEquals(50, first.getY(), 0);
 
         click(editor, R.id.menu_close);
-        assertEquals(View.GONE, editor.wgTextEditor.getVisibility());
-        assertEquals(View.VISIBLE, editor.vWidgets.get(0).getVisibility());
-        assertFalse(editor.isFinishing());
+        assertFalse(shown(editor, R.id.wg_text_edit));
+        assertTrue(shown(editor, R.id.wg_main_menu) && !editor.isFinishing());
         click(editor, R.id.menu_close);
         assertTrue(editor.isFinishing());
     }
 
-    /** E8, S1: a save writes a story and a draft, which the main screen lists when it resumes. */
+    // E8, S1: a save writes a story and a draft, which the main screen lists when it resumes.
     @Test
     public void saveWritesStoryAndDraft() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -218,30 +201,26 @@ public class AppTest {
         click(editor, R.id.menu_save);
         click(editor, R.id.menu_save);
         assertEquals(editor.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, files("drafts").length);
         main.pause().resume();
         assertEquals(2, page(main.get(), 1).getAdapter().getItemCount());
         assertEquals(1, page(main.get(), 2).getAdapter().getItemCount());
     }
 
-    /** E4, E2: the controls style the selected text, and a saved draft brings text and styles back. */
+    // E4, E2: the controls style the selected text, and a saved draft brings text and styles back.
     @Test
-    public void textStylesComeBackFromTheDraft() throws Exception {
+    public void textStylesComeBackFromTheDraft() {
         EditorActivity editor = editor(null);
         click(editor, R.id.menu_text);
         editor.etTextEditor.setText("Hi");
-        TextView text = (TextView) editor.flTextSticker.getChildAt(0);
         for (int i = 0; i < 6; i++) {
             editor.teSeekBars.get(i).setProgress(40 + i);
         }
-        assertEquals(0.41f, text.getAlpha(), 0);
-        assertEquals(43, text.getLayoutParams().height);
-        assertEquals(45, text.getPaddingRight());
         editor.ntbTextEditor.getChildAt(1).performClick();
         cell(editor.rvColors, 2).performClick();
         editor.ntbTextEditor.getChildAt(2).performClick();
         editor.msgType.setSelectedIndex(2);
         cell(editor.rvGradients, 0).performClick();
+        TextView text = (TextView) editor.flTextSticker.getChildAt(0);
         assertTrue(text.getPaint().getShader() instanceof SweepGradient);
         editor.ntbTextEditor.getChildAt(0).performClick();
         editor.tlFontCategories.getTabAt(2).select();
@@ -253,35 +232,37 @@ public class AppTest {
         text.setX(30);
         editor.save();
 
-        TextView restored = (TextView) editor(files("drafts")[0].getPath()).flTextSticker.getChildAt(0);
-        assertEquals("Hi", restored.getText().toString());
-        assertEquals(30, restored.getX(), 0);
-        assertEquals(40, restored.getTextSize(), 0);
-        assertEquals(42, restored.getLayoutParams().width);
-        assertEquals(44, restored.getPaddingLeft());
-        assertEquals(ContractsUtil.colors[2], restored.getCurrentTextColor());
-        assertEquals(Typeface.create("cursive", Typeface.NORMAL), restored.getTypeface());
-        assertTrue(restored.getPaint().getShader() instanceof BitmapShader);
-        assertTrue(restored.getTag().toString().contains("\"tileY\":\"MIRROR\""));
+        text = (TextView) editor(app.getExternalFilesDir("drafts").listFiles()[0].getPath()).flTextSticker.getChildAt(0);
+        assertEquals("Hi", text.getText().toString());
+        assertEquals(30, text.getX(), 0);
+        assertEquals(40, text.getTextSize(), 0);
+        assertEquals(0.41f, text.getAlpha(), 0);
+        assertEquals(42, text.getLayoutParams().width);
+        assertEquals(43, text.getLayoutParams().height);
+        assertEquals(44, text.getPaddingLeft());
+        assertEquals(45, text.getPaddingRight());
+        assertEquals(ContractsUtil.colors[2], text.getCurrentTextColor());
+        assertEquals(Typeface.create("cursive", Typeface.NORMAL), text.getTypeface());
+        assertTrue(text.getPaint().getShader() instanceof BitmapShader);
+        assertTrue(text.getTag().toString().contains("\"tileY\":\"MIRROR\""));
     }
 
-    /** E5 */
+    // E5
     @Test
     public void backgroundFillsScaleAndBlur() {
         EditorActivity editor = editor(null);
         click(editor, R.id.menu_background);
         cell(editor.rvBgColors, 3).performClick();
-        Paint fill = ((ShapeDrawable) editor.vBgColor.getBackground()).getPaint();
-        assertEquals(ContractsUtil.colors[3], fill.getColor());
-        assertEquals(View.VISIBLE, editor.vBgColor.getVisibility());
+        assertEquals(ContractsUtil.colors[3], fill(editor).getColor());
+        assertTrue(shown(editor, R.id.v_background) && shown(editor, R.id.wg_bg_edit));
         editor.ntbBgEditor.getChildAt(1).performClick();
         editor.msgBgType.setSelectedIndex(1);
         cell(editor.rvBgGradients, 0).performClick();
-        assertTrue(((ShapeDrawable) editor.vBgColor.getBackground()).getPaint().getShader() instanceof RadialGradient);
+        assertTrue(fill(editor).getShader() instanceof RadialGradient);
         editor.ntbBgEditor.getChildAt(2).performClick();
         cell(editor.rvBgPatternsMenu, 1).performClick();
         cell(editor.rvBgPatterns, 0).performClick();
-        assertTrue(((ShapeDrawable) editor.vBgColor.getBackground()).getPaint().getShader() instanceof BitmapShader);
+        assertTrue(fill(editor).getShader() instanceof BitmapShader);
 
         editor.bgSeekBars.get(0).setProgress(100);
         assertEquals(2, editor.ivBackground.getScaleX(), 0);
@@ -289,12 +270,12 @@ public class AppTest {
         editor.bgSeekBars.get(1).setProgress(10);
         assertFalse(sharp.sameAs(((BitmapDrawable) editor.ivBackground.getDrawable()).getBitmap()));
         click(editor, R.id.bg_close);
-        assertEquals(View.GONE, editor.findViewById(R.id.wg_bg_edit).getVisibility());
+        assertFalse(shown(editor, R.id.wg_bg_edit));
     }
 
-    /** E6 */
+    // E6, E7
     @Test
-    public void pickedPictureBecomesASticker() throws Exception {
+    public void pickedPictureBecomesAStickerAndStrokesDraw() throws Exception {
         EditorActivity editor = editor(null);
         click(editor, R.id.menu_sticker);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -305,17 +286,12 @@ public class AppTest {
         }
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(1, editor.flImageSticker.getChildCount());
-    }
 
-    /** E7 */
-    @Test
-    public void strokeDrawsOnThePaintLayer() {
-        EditorActivity editor = editor(null);
         click(editor, R.id.menu_paint);
         View layer = editor.flLayout.getChildAt(0);
         Bitmap before = draw(layer);
-        touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(layer, MotionEvent.ACTION_MOVE, 100, 10);
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 99, 10, 0));
         assertFalse(before.sameAs(draw(layer)));
     }
 }
