@@ -1,6 +1,6 @@
 #!/bin/bash
-# Run by Maven: unpacks the AARs of target/aars.txt, puts their classes on the class path and
-# compiles all resources and assets with Debian's aapt into target/resources.ap_ and R.java.
+# Run by Maven: puts the classes of the AARs in target/aars.txt on the class path and compiles
+# all resources and assets with Debian's aapt.
 set -euo pipefail
 t=target
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
@@ -18,7 +18,7 @@ while IFS=: read -r _ a type _ scope path; do
   [ "$scope" = test ] && continue
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
   [ -d "$d/res" ] || continue
-  # aapt v1 is stricter than aapt2: the same meaning, written the older way.
+  # The same meaning, written the way aapt v1 takes it.
   find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
     -e 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' \
     -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +

@@ -41,9 +41,7 @@ public class NavigationTabBar extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setBackgroundColor(i == index ? models.get(i).color : Color.TRANSPARENT);
         }
-        if (listener != null) {
-            listener.onEndTabSelected(models.get(index), index);
-        }
+        listener.onEndTabSelected(models.get(index), index);
     }
 
     public interface OnTabBarSelectedIndexListener {

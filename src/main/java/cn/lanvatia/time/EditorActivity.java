@@ -57,6 +57,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Each text sticker keeps its settings in a JSONObject tag that the controls write and apply()
@@ -86,7 +87,6 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
     private int paintColor = Color.WHITE;
     private float touchX, touchY;
 
-    // Drags a sticker; touching a text sticker also selects it.
     private final View.OnTouchListener drag = (v, event) -> {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touchX = event.getRawX() - v.getX();
@@ -115,12 +115,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
 
         setUpTabs(ntbTextEditor, R.array.te_tabs, R.id.fl_text_panels);
         setUpTabs(ntbBgEditor, R.array.bg_tabs, R.id.fl_bg_panels);
-        for (IndicatorSeekBar bar : teSeekBars) {
-            bar.setOnSeekChangeListener(this);
-        }
-        for (IndicatorSeekBar bar : bgSeekBars) {
-            bar.setOnSeekChangeListener(this);
-        }
+        Stream.concat(teSeekBars.stream(), bgSeekBars.stream()).forEach(bar -> bar.setOnSeekChangeListener(this));
         etTextEditor.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -182,16 +177,14 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         applyBackground(draft.has("background") ? background = draft.optJSONObject("background") : background);
     }
 
-    // The menu lists the pattern groups; choosing one lists its patterns.
     private void setUpPatterns(RecyclerView menu, RecyclerView list, Consumer<String> choose) {
         String[] groups = ContractsUtil.patternGroups;
         menu.setAdapter(new ItemsAdapter(Arrays.asList(groups), g -> {
-            List<String> patterns = ItemsAdapter.paths("patterns/" + groups[g] + "/", AppUtil.assetNames(this, "patterns/" + groups[g]));
+            List<String> patterns = AppUtil.assetPaths(this, "patterns/" + groups[g]);
             list.setAdapter(new ItemsAdapter(patterns, p -> choose.accept(patterns.get(p))));
         }));
     }
 
-    // Tab i shows child i of the panels container and hides the others.
     private void setUpTabs(NavigationTabBar tabBar, int titles, int panelsId) {
         ViewGroup panels = findViewById(panelsId);
         ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
@@ -238,7 +231,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         sticker.getPaint().setShader(shader(settings, sticker.getPaint().measureText(text), sticker.getTextSize()));
     }
 
-    // The gradient (gType 0 linear, 1 radial, 2 sweep) or tiled pattern of the settings, or null.
+    // gType: 0 linear, 1 radial, 2 sweep.
     private Shader shader(JSONObject settings, float w, float h) {
         w = Math.max(w, 1);
         h = Math.max(h, 1);
@@ -264,7 +257,6 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         applyBackground(put(put(background, "color", null, "gradient", null, "pattern", null), keysAndValues));
     }
 
-    // A fill shows on vBgColor over the template picture; scale and blur act on that picture.
     private void applyBackground(JSONObject settings) {
         vBgColor.setVisibility(settings.has("color") || settings.has("gradient") || settings.has("pattern") ? View.VISIBLE : View.GONE);
         ShapeDrawable fill = new ShapeDrawable();
@@ -379,7 +371,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         }
     }
 
-    // The drawing layer: each stroke is drawn in the colour last chosen for text.
+    // Each stroke is drawn in the colour last chosen for text.
     private class PaintView extends View {
         private final List<Path> strokes = new ArrayList<>();
         private final List<Integer> colors = new ArrayList<>();

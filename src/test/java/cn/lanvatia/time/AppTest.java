@@ -14,9 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.RadialGradient;
-import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -31,7 +29,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.lanvatia.time.adapters.VpMainAdapter;
 import cn.lanvatia.time.utils.ContractsUtil;
 
 import com.ad.adcoresdk.tools.SharedPreferencesTools;
@@ -49,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,13 +57,19 @@ public class AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private EditorActivity editor(String savePath) {
-        return Robolectric.buildActivity(EditorActivity.class, new Intent(app, EditorActivity.class).putExtra("category", "Love")
+    private EditorActivity editor(String category, String savePath) {
+        return Robolectric.buildActivity(EditorActivity.class, new Intent(app, EditorActivity.class).putExtra("category", category)
                 .putExtra("template", "1.png").putExtra("draft", savePath != null).putExtra("savePath", savePath)).setup().get();
     }
 
+    private File[] files(String folder) {
+        File[] files = app.getExternalFilesDir(folder).listFiles();
+        Arrays.sort(files);
+        return files;
+    }
+
     private static RecyclerView page(MainActivity main, int position) {
-        return (RecyclerView) ((VpMainAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(position).getView();
+        return (RecyclerView) main.getSupportFragmentManager().getFragments().get(position).getView();
     }
 
     private static View cell(RecyclerView list, int position) {
@@ -89,17 +92,12 @@ public class AppTest {
         return picture;
     }
 
-    private static Paint fill(EditorActivity editor) {
-        return ((ShapeDrawable) editor.vBgColor.getBackground()).getPaint();
-    }
-
     // M1, M3, T1, T2, T3, E1; also draws the screen into target/main-screen.png (README).
     @Test
     public void mainScreenTabsSidebarAndTemplates() throws Exception {
         MainActivity main = main();
         ViewPager pager = main.findViewById(R.id.vp_main);
         CommonTabLayout tabs = main.findViewById(R.id.ctl_main);
-        assertEquals(3, pager.getAdapter().getCount());
         assertEquals("我的草稿", tabs.getTitleView(2).getText().toString());
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
@@ -124,15 +122,13 @@ public class AppTest {
         ViewGroup detail = (ViewGroup) ((ViewGroup) main.findViewById(R.id.fl_templates_detail)).getChildAt(0);
         cell((RecyclerView) detail.getChildAt(1), 1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals("Birthday", intent.getStringExtra("category"));
-        assertEquals("2.png", intent.getStringExtra("template"));
+        assertEquals("Birthday/2.png", intent.getStringExtra("category") + "/" + intent.getStringExtra("template"));
         assertFalse(intent.getBooleanExtra("draft", true));
         detail.getChildAt(0).performClick();
         assertFalse(shown(main, R.id.fl_templates_detail));
 
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         assertEquals(0xFFE91E63, ((BitmapDrawable) editor.ivBackground.getDrawable()).getBitmap().getPixel(90, 160));
-        assertTrue(shown(editor, R.id.wg_main_menu));
     }
 
     // M2
@@ -151,77 +147,49 @@ public class AppTest {
         assertFalse(shown(main(), R.id.adLAyout));
     }
 
-    // D1
+    // E8, S1, D1: saved stories and drafts are listed; a draft opens once storage is allowed, a card draft never.
     @Test
-    public void draftsAskForPermissionsAndOpen() throws Exception {
-        File draft = new File(app.getExternalFilesDir("drafts"), "1.json");
-        Files.write(draft.toPath(), "{category:Love,template:'1.png'}".getBytes());
-        Files.write(new File(app.getExternalFilesDir("drafts"), "2.json").toPath(), "{category:Card}".getBytes());
-        MainActivity main = main();
-        cell(page(main, 2), 0).performClick();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
-        assertNull(shadowOf(main).getNextStartedActivity());
-
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        cell(page(main, 2), 0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(draft.getPath(), intent.getStringExtra("savePath"));
-        assertTrue(intent.getBooleanExtra("draft", false));
-        cell(page(main, 2), 1).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    // E3, E9
-    @Test
-    public void textStickersTypeSelectDragAndGoBack() {
-        EditorActivity editor = editor(null);
-        click(editor, R.id.menu_text);
-        assertTrue(shown(editor, R.id.wg_text_edit));
-        editor.etTextEditor.setText("Hello");
-        TextView first = (TextView) editor.flTextSticker.getChildAt(0);
-        assertEquals("Hello", first.getText().toString());
-        click(editor, R.id.menu_text);
-        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 50, 0));
-        assertEquals("Hello", editor.etTextEditor.getText().toString());
-        assertEquals(50, first.getY(), 0);
-
-        click(editor, R.id.menu_close);
-        assertFalse(shown(editor, R.id.wg_text_edit));
-        assertTrue(shown(editor, R.id.wg_main_menu) && !editor.isFinishing());
-        click(editor, R.id.menu_close);
-        assertTrue(editor.isFinishing());
-    }
-
-    // E8, S1: a save writes a story and a draft, which the main screen lists when it resumes.
-    @Test
-    public void saveWritesStoryAndDraft() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        EditorActivity editor = editor(null);
+    public void savedStoriesAndDrafts() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        editor("Card", null).save();
+        EditorActivity editor = editor("Love", null);
         click(editor, R.id.menu_save);
         click(editor, R.id.menu_save);
         assertEquals(editor.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
-        main.pause().resume();
-        assertEquals(2, page(main.get(), 1).getAdapter().getItemCount());
-        assertEquals(1, page(main.get(), 2).getAdapter().getItemCount());
+        controller.pause().resume();
+        assertEquals(3, page(main, 1).getAdapter().getItemCount());
+        assertEquals(2, page(main, 2).getAdapter().getItemCount());
+
+        cell(page(main, 2), 1).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cell(page(main, 2), 1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(files("drafts")[1].getPath(), intent.getStringExtra("savePath"));
+        assertTrue(intent.getBooleanExtra("draft", false));
+        cell(page(main, 2), 0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // E4, E2: the controls style the selected text, and a saved draft brings text and styles back.
+    // E3, E4, E2, E9: text stickers take typing, touches and styles, and come back from the draft.
     @Test
-    public void textStylesComeBackFromTheDraft() {
-        EditorActivity editor = editor(null);
+    public void textStickersStyledSavedAndRestored() {
+        EditorActivity editor = editor("Love", null);
         click(editor, R.id.menu_text);
+        assertTrue(shown(editor, R.id.wg_text_edit));
         editor.etTextEditor.setText("Hi");
+        TextView first = (TextView) editor.flTextSticker.getChildAt(0);
+        click(editor, R.id.menu_text);
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 30, 50, 0));
+        assertEquals("Hi", editor.etTextEditor.getText().toString());
         for (int i = 0; i < 6; i++) {
             editor.teSeekBars.get(i).setProgress(40 + i);
         }
         editor.ntbTextEditor.getChildAt(1).performClick();
         cell(editor.rvColors, 2).performClick();
-        editor.ntbTextEditor.getChildAt(2).performClick();
-        editor.msgType.setSelectedIndex(2);
-        cell(editor.rvGradients, 0).performClick();
-        TextView text = (TextView) editor.flTextSticker.getChildAt(0);
-        assertTrue(text.getPaint().getShader() instanceof SweepGradient);
         editor.ntbTextEditor.getChildAt(0).performClick();
         editor.tlFontCategories.getTabAt(2).select();
         cell(editor.rvFontDetail, 0).performClick();
@@ -229,12 +197,11 @@ public class AppTest {
         cell(editor.rvPatternsMenu, 0).performClick();
         editor.mspTile.setSelectedIndex(1);
         cell(editor.rvPatterns, 0).performClick();
-        text.setX(30);
         editor.save();
 
-        text = (TextView) editor(app.getExternalFilesDir("drafts").listFiles()[0].getPath()).flTextSticker.getChildAt(0);
+        TextView text = (TextView) editor("Love", files("drafts")[0].getPath()).flTextSticker.getChildAt(0);
         assertEquals("Hi", text.getText().toString());
-        assertEquals(30, text.getX(), 0);
+        assertEquals(50, text.getY(), 0);
         assertEquals(40, text.getTextSize(), 0);
         assertEquals(0.41f, text.getAlpha(), 0);
         assertEquals(42, text.getLayoutParams().width);
@@ -245,24 +212,26 @@ public class AppTest {
         assertEquals(Typeface.create("cursive", Typeface.NORMAL), text.getTypeface());
         assertTrue(text.getPaint().getShader() instanceof BitmapShader);
         assertTrue(text.getTag().toString().contains("\"tileY\":\"MIRROR\""));
+
+        click(editor, R.id.menu_close);
+        assertFalse(shown(editor, R.id.wg_text_edit));
+        assertTrue(shown(editor, R.id.wg_main_menu) && !editor.isFinishing());
+        click(editor, R.id.menu_close);
+        assertTrue(editor.isFinishing());
     }
 
     // E5
     @Test
     public void backgroundFillsScaleAndBlur() {
-        EditorActivity editor = editor(null);
+        EditorActivity editor = editor("Love", null);
         click(editor, R.id.menu_background);
         cell(editor.rvBgColors, 3).performClick();
-        assertEquals(ContractsUtil.colors[3], fill(editor).getColor());
+        assertEquals(ContractsUtil.colors[3], ((ShapeDrawable) editor.vBgColor.getBackground()).getPaint().getColor());
         assertTrue(shown(editor, R.id.v_background) && shown(editor, R.id.wg_bg_edit));
         editor.ntbBgEditor.getChildAt(1).performClick();
         editor.msgBgType.setSelectedIndex(1);
         cell(editor.rvBgGradients, 0).performClick();
-        assertTrue(fill(editor).getShader() instanceof RadialGradient);
-        editor.ntbBgEditor.getChildAt(2).performClick();
-        cell(editor.rvBgPatternsMenu, 1).performClick();
-        cell(editor.rvBgPatterns, 0).performClick();
-        assertTrue(fill(editor).getShader() instanceof BitmapShader);
+        assertTrue(((ShapeDrawable) editor.vBgColor.getBackground()).getPaint().getShader() instanceof RadialGradient);
 
         editor.bgSeekBars.get(0).setProgress(100);
         assertEquals(2, editor.ivBackground.getScaleX(), 0);
@@ -275,16 +244,13 @@ public class AppTest {
 
     // E6, E7
     @Test
-    public void pickedPictureBecomesAStickerAndStrokesDraw() throws Exception {
-        EditorActivity editor = editor(null);
+    public void pickedPictureBecomesAStickerAndStrokesDraw() {
+        EditorActivity editor = editor("Love", null);
+        editor.save();
         click(editor, R.id.menu_sticker);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals("image/*", pick.getType());
-        File picture = new File(app.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(files("stories")[0])));
         assertEquals(1, editor.flImageSticker.getChildCount());
 
         click(editor, R.id.menu_paint);

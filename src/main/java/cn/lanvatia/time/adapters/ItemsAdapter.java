@@ -13,31 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanvatia.time.R;
 import cn.lanvatia.time.utils.AppUtil;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 // An Integer shows as a colour, an int[] as a gradient, a ".png" path (file or asset) as its
 // picture, and any other String as text in the font family of that name.
 public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public interface OnItemClick {
-        void onItemClick(int position);
-    }
-
     private List<?> items;
-    private OnItemClick onItemClick;
+    private IntConsumer onItemClick;
 
-    public ItemsAdapter(List<?> items, OnItemClick onItemClick) {
+    public ItemsAdapter(List<?> items, IntConsumer onItemClick) {
         this.items = items;
         this.onItemClick = onItemClick;
-    }
-
-    public static List<String> paths(String folder, String[] names) {
-        List<String> paths = new ArrayList<>();
-        for (String name : names) {
-            paths.add(folder + name);
-        }
-        return paths;
     }
 
     @NonNull
@@ -64,7 +52,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             cell.setTypeface(Typeface.create(item.toString(), Typeface.NORMAL));
         }
         if (onItemClick != null) {
-            cell.setOnClickListener(v -> onItemClick.onItemClick(holder.getAdapterPosition()));
+            cell.setOnClickListener(v -> onItemClick.accept(holder.getAdapterPosition()));
         }
     }
 

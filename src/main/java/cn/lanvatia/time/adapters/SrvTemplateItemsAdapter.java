@@ -3,15 +3,17 @@ package cn.lanvatia.time.adapters;
 import cn.lanvatia.time.MainActivity;
 import cn.lanvatia.time.utils.AppUtil;
 
+import java.io.File;
+import java.util.List;
+
 // The template pictures of one category; a tap opens one in the editor.
 public class SrvTemplateItemsAdapter extends ItemsAdapter {
 
     public SrvTemplateItemsAdapter(MainActivity mainActivity, String category) {
-        this(mainActivity, category, AppUtil.assetNames(mainActivity, "templates/" + category));
+        this(mainActivity, category, AppUtil.assetPaths(mainActivity, "templates/" + category));
     }
 
-    private SrvTemplateItemsAdapter(MainActivity mainActivity, String category, String[] templates) {
-        super(paths("templates/" + category + "/", templates),
-                position -> mainActivity.onPermissionGranted(category, templates[position], null));
+    private SrvTemplateItemsAdapter(MainActivity mainActivity, String category, List<String> templates) {
+        super(templates, position -> mainActivity.onPermissionGranted(category, new File(templates.get(position)).getName(), null));
     }
 }

@@ -1,7 +1,6 @@
 package cn.lanvatia.time.fragments;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
@@ -38,20 +37,23 @@ public class MyDraftsFrag extends MyStoriesFrag {
         rvFiles.setAdapter(new ItemsAdapter(pictures, position -> open(files[position])));
     }
 
+    private boolean granted() {
+        return AppUtil.permissionGranted(mainActivity, PERMISSIONS[0]) && AppUtil.permissionGranted(mainActivity, PERMISSIONS[1]);
+    }
+
     private void open(File file) {
-        if (AppUtil.permissionGranted(mainActivity, PERMISSIONS[0]) && AppUtil.permissionGranted(mainActivity, PERMISSIONS[1])) {
+        pendingDraft = file;
+        if (granted()) {
             JSONObject draft = AppUtil.readJson(file);
             mainActivity.onPermissionGranted(draft.optString("category"), draft.optString("template"), file.getPath());
         } else {
-            pendingDraft = file;
             requestPermissions(PERMISSIONS, 1);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (granted()) {
             open(pendingDraft);
         }
     }

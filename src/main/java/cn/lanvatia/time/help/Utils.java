@@ -30,7 +30,6 @@ public class Utils {
         return preferences.getString("fbbanneradId", null);
     }
 
-    // True once the time stored under timeB (millis) has passed.
     public boolean checkTimeB() {
         return System.currentTimeMillis() > preferences.getLong("timeB", 0);
     }

@@ -16,18 +16,24 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AppUtil {
     public static boolean permissionGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static String[] assetNames(Context context, String folder) {
+    // The paths of the files in an assets folder.
+    public static List<String> assetPaths(Context context, String folder) {
+        List<String> paths = new ArrayList<>();
         try {
-            return context.getAssets().list(folder);
-        } catch (IOException e) {
-            return new String[0];
+            for (String name : context.getAssets().list(folder)) {
+                paths.add(folder + "/" + name);
+            }
+        } catch (IOException ignored) {
         }
+        return paths;
     }
 
     // Decodes an absolute file path, or else a path inside the assets.

@@ -4,13 +4,10 @@ import cn.lanvatia.time.R;
 
 import java.util.LinkedHashMap;
 
-/**
- * Fixed data of the app: main tab icons, template categories and the editor's choices.
- */
 public class ContractsUtil {
     // Selected icon to unselected icon, in tab order.
     public static final LinkedHashMap<Integer, Integer> mainTabIcons = new LinkedHashMap<>();
-    // Category key (its folder under assets/templates/) to its colour, in display order.
+    // Category key (its folder under assets/templates/) to its colour.
     public static final LinkedHashMap<String, String> templateCategories = new LinkedHashMap<>();
     public static final LinkedHashMap<String, String[]> fontCategories = new LinkedHashMap<>();
 
