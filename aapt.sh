@@ -28,7 +28,7 @@ done < $t/aars.txt
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -F $t/resources.ap_ -J $t/generated-sources/r \
-  --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)"
+  --extra-packages "$(printf '%s\n' "${pkgs[@]}" | paste -sd:)"
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$PWD/$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

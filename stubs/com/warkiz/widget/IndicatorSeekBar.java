@@ -1,5 +1,4 @@
-// Stand-in for the IndicatorSeekBar library's widget: a plain SeekBar (android:max sets its range)
-// that reports to an OnSeekChangeListener.
+// Stand-in for the IndicatorSeekBar library's widget: a SeekBar that reports to its listener.
 package com.warkiz.widget;
 
 import android.content.Context;

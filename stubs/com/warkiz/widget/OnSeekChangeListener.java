@@ -1,4 +1,4 @@
-// Stand-in for the IndicatorSeekBar library's listener, with the method the editor uses.
+// Stand-in for the IndicatorSeekBar library's listener.
 package com.warkiz.widget;
 
 public interface OnSeekChangeListener {

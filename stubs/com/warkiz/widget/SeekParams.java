@@ -1,4 +1,4 @@
-// Stand-in for the IndicatorSeekBar library's SeekParams: which bar moved, and to what.
+// Stand-in for the IndicatorSeekBar library's SeekParams.
 package com.warkiz.widget;
 
 public class SeekParams {

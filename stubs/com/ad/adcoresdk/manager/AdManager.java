@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdManager (no ad network is reachable here): it has no ad and shows none.
+// Stand-in for the ad SDK's AdManager: no ad network is here, so it has no ad.
 package com.ad.adcoresdk.manager;
 
 import android.app.Activity;

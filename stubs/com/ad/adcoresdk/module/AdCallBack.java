@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's callback type, with the methods that MainActivity overrides.
+// Stand-in for the ad SDK's callback type.
 package com.ad.adcoresdk.module;
 
 import android.content.pm.PackageManager;

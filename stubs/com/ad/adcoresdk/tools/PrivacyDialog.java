@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's privacy dialog: a plain dialog whose agree button clears the stored flag.
+// Stand-in for the ad SDK's privacy dialog: agreeing clears the stored flag.
 package com.ad.adcoresdk.tools;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's stored settings: the privacy dialog flag, true until the user agrees.
+// Stand-in for the ad SDK's settings: the privacy dialog flag, true until agreed.
 package com.ad.adcoresdk.tools;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the NavigationTabBar library's widget: a row of titled tabs (no icons); tapping one,
-// or setModelIndex, marks it in its model's colour and tells the listener.
+// Stand-in for the NavigationTabBar library's widget: a row of titled tabs; the selected one takes
+// its model's colour.
 package devlight.io.library.ntb;
 
 import android.content.Context;
@@ -23,12 +23,11 @@ public class NavigationTabBar extends LinearLayout {
     public void setModels(List<Model> models) {
         this.models = models;
         removeAllViews();
-        for (int i = 0; i < models.size(); i++) {
+        for (Model model : models) {
             TextView tab = new TextView(getContext());
-            tab.setText(models.get(i).title);
+            tab.setText(model.title);
             tab.setGravity(Gravity.CENTER);
-            int index = i;
-            tab.setOnClickListener(v -> setModelIndex(index));
+            tab.setOnClickListener(v -> setModelIndex(indexOfChild(v)));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }

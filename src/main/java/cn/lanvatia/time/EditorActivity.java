@@ -56,13 +56,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/**
- * Each text sticker keeps its settings in a JSONObject tag that the controls write and apply()
- * reads; a draft restores through the same call.
- */
+// A text sticker keeps its settings in a JSONObject tag, which apply() reads, also for a draft.
 public class EditorActivity extends AppCompatActivity implements OnSeekChangeListener {
 
     private static final String[] TEXT_BAR_KEYS = {"size", "alpha", "width", "height", "padLeft", "padRight"};
@@ -131,7 +127,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
             }
         });
 
-        List<Integer> colors = Arrays.stream(ContractsUtil.colors).boxed().collect(Collectors.toList());
+        List<Integer> colors = Arrays.asList(ContractsUtil.colors);
         rvColors.setAdapter(new ItemsAdapter(colors, p -> style("color", paintColor = colors.get(p), "gradient", null, "pattern", null)));
         rvBgColors.setAdapter(new ItemsAdapter(colors, p -> setBackground("color", colors.get(p))));
         List<int[]> gradients = Arrays.asList(ContractsUtil.gradients);

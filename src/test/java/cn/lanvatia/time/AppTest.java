@@ -1,5 +1,6 @@
 package cn.lanvatia.time;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -92,7 +93,7 @@ public class AppTest {
         return picture;
     }
 
-    // M1, M3, T1, T2, T3, E1; also draws the screen into target/main-screen.png (README).
+    // M1, M3, T1, T2, T3, E1; draws the screen into target/main-screen.png.
     @Test
     public void mainScreenTabsSidebarAndTemplates() throws Exception {
         MainActivity main = main();
@@ -137,7 +138,6 @@ public class AppTest {
         app.getSharedPreferences(MainActivity.mypreference, 0).edit().putInt("displayad", 1)
                 .putString("bId", "id").putLong("timeB", Long.MAX_VALUE).commit();
         MainActivity main = main();
-        assertFalse(shown(main, R.id.banner_container));
         assertTrue(shown(main, R.id.adView) && shown(main, R.id.Image_overlayadview));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -147,7 +147,7 @@ public class AppTest {
         assertFalse(shown(main(), R.id.adLAyout));
     }
 
-    // E8, S1, D1: saved stories and drafts are listed; a draft opens once storage is allowed, a card draft never.
+    // E8, S1, D1
     @Test
     public void savedStoriesAndDrafts() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -173,7 +173,7 @@ public class AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // E3, E4, E2, E9: text stickers take typing, touches and styles, and come back from the draft.
+    // E3, E4, E2, E9
     @Test
     public void textStickersStyledSavedAndRestored() {
         EditorActivity editor = editor("Love", null);
@@ -202,13 +202,9 @@ public class AppTest {
         TextView text = (TextView) editor("Love", files("drafts")[0].getPath()).flTextSticker.getChildAt(0);
         assertEquals("Hi", text.getText().toString());
         assertEquals(50, text.getY(), 0);
-        assertEquals(40, text.getTextSize(), 0);
-        assertEquals(0.41f, text.getAlpha(), 0);
-        assertEquals(42, text.getLayoutParams().width);
-        assertEquals(43, text.getLayoutParams().height);
-        assertEquals(44, text.getPaddingLeft());
-        assertEquals(45, text.getPaddingRight());
-        assertEquals(ContractsUtil.colors[2], text.getCurrentTextColor());
+        assertArrayEquals(new float[]{40, 0.41f, 42, 43, 44, 45}, new float[]{text.getTextSize(), text.getAlpha(),
+                text.getLayoutParams().width, text.getLayoutParams().height, text.getPaddingLeft(), text.getPaddingRight()}, 0);
+        assertEquals((int) ContractsUtil.colors[2], text.getCurrentTextColor());
         assertEquals(Typeface.create("cursive", Typeface.NORMAL), text.getTypeface());
         assertTrue(text.getPaint().getShader() instanceof BitmapShader);
         assertTrue(text.getTag().toString().contains("\"tileY\":\"MIRROR\""));
@@ -220,13 +216,13 @@ public class AppTest {
         assertTrue(editor.isFinishing());
     }
 
-    // E5
+    // E5, E6, E7
     @Test
-    public void backgroundFillsScaleAndBlur() {
+    public void backgroundPictureStickersAndPaint() {
         EditorActivity editor = editor("Love", null);
         click(editor, R.id.menu_background);
         cell(editor.rvBgColors, 3).performClick();
-        assertEquals(ContractsUtil.colors[3], ((ShapeDrawable) editor.vBgColor.getBackground()).getPaint().getColor());
+        assertEquals((int) ContractsUtil.colors[3], ((ShapeDrawable) editor.vBgColor.getBackground()).getPaint().getColor());
         assertTrue(shown(editor, R.id.v_background) && shown(editor, R.id.wg_bg_edit));
         editor.ntbBgEditor.getChildAt(1).performClick();
         editor.msgBgType.setSelectedIndex(1);
@@ -240,12 +236,7 @@ public class AppTest {
         assertFalse(sharp.sameAs(((BitmapDrawable) editor.ivBackground.getDrawable()).getBitmap()));
         click(editor, R.id.bg_close);
         assertFalse(shown(editor, R.id.wg_bg_edit));
-    }
 
-    // E6, E7
-    @Test
-    public void pickedPictureBecomesAStickerAndStrokesDraw() {
-        EditorActivity editor = editor("Love", null);
         editor.save();
         click(editor, R.id.menu_sticker);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;

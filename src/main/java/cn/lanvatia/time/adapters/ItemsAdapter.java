@@ -16,8 +16,7 @@ import cn.lanvatia.time.utils.AppUtil;
 import java.util.List;
 import java.util.function.IntConsumer;
 
-// An Integer shows as a colour, an int[] as a gradient, a ".png" path (file or asset) as its
-// picture, and any other String as text in the font family of that name.
+// Shows an Integer as a colour, an int[] as a gradient, a ".png" path as its picture, else text.
 public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<?> items;
@@ -39,8 +38,6 @@ public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TextView cell = (TextView) holder.itemView;
         Object item = items.get(position);
-        cell.setText(null);
-        cell.setBackground(null);
         if (item instanceof Integer) {
             cell.setBackgroundColor((Integer) item);
         } else if (item instanceof int[]) {
@@ -51,9 +48,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             cell.setText(item.toString());
             cell.setTypeface(Typeface.create(item.toString(), Typeface.NORMAL));
         }
-        if (onItemClick != null) {
-            cell.setOnClickListener(v -> onItemClick.accept(holder.getAdapterPosition()));
-        }
+        cell.setOnClickListener(v -> onItemClick.accept(holder.getAdapterPosition()));
     }
 
     @Override

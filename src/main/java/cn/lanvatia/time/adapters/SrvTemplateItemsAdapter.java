@@ -6,7 +6,6 @@ import cn.lanvatia.time.utils.AppUtil;
 import java.io.File;
 import java.util.List;
 
-// The template pictures of one category; a tap opens one in the editor.
 public class SrvTemplateItemsAdapter extends ItemsAdapter {
 
     public SrvTemplateItemsAdapter(MainActivity mainActivity, String category) {

@@ -14,7 +14,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-// The saved drafts by their template pictures; a tap opens one once storage may be used.
 public class MyDraftsFrag extends MyStoriesFrag {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private MainActivity mainActivity;

@@ -15,7 +15,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-// The saved story pictures, listed again each time the page resumes.
 public class MyStoriesFrag extends Fragment {
     String folder = "stories";
     RecyclerView rvFiles;
@@ -40,6 +39,7 @@ public class MyStoriesFrag extends Fragment {
     }
 
     void show(File[] files) {
-        rvFiles.setAdapter(new ItemsAdapter(Arrays.stream(files).map(File::getPath).collect(Collectors.toList()), null));
+        rvFiles.setAdapter(new ItemsAdapter(Arrays.stream(files).map(File::getPath).collect(Collectors.toList()), position -> {
+        }));
     }
 }

@@ -15,7 +15,6 @@ import cn.lanvatia.time.MainActivity;
 import cn.lanvatia.time.R;
 import cn.lanvatia.time.adapters.SrvTemplateItemsAdapter;
 
-// All templates of one category; its back control hides fl_templates_detail again.
 public class TemplatesDetailFrag extends Fragment {
     private MainActivity mainActivity;
     private String category;

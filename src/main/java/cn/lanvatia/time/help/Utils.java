@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import cn.lanvatia.time.MainActivity;
 
-// The ad ids and banner overlay times stored in MainActivity.mypreference.
 public class Utils {
     private SharedPreferences preferences;
 

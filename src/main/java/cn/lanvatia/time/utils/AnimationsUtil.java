@@ -4,14 +4,12 @@ import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import cn.lanvatia.time.R;
-
 public class AnimationsUtil {
     public static Animation SlideUpIn;
     public static Animation SlideUpOut;
 
     public static void initAnimationsValue(Context context) {
-        SlideUpIn = AnimationUtils.loadAnimation(context, R.anim.slide_up_in);
-        SlideUpOut = AnimationUtils.loadAnimation(context, R.anim.slide_up_out);
+        SlideUpIn = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left);
+        SlideUpOut = AnimationUtils.loadAnimation(context, android.R.anim.slide_out_right);
     }
 }

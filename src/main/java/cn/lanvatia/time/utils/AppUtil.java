@@ -24,7 +24,6 @@ public class AppUtil {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    // The paths of the files in an assets folder.
     public static List<String> assetPaths(Context context, String folder) {
         List<String> paths = new ArrayList<>();
         try {
@@ -36,7 +35,7 @@ public class AppUtil {
         return paths;
     }
 
-    // Decodes an absolute file path, or else a path inside the assets.
+    // An absolute file path, or else a path inside the assets.
     public static Bitmap bitmap(Context context, String path) {
         try (InputStream in = path.startsWith("/") ? new FileInputStream(path) : context.getAssets().open(path)) {
             return BitmapFactory.decodeStream(in);

@@ -11,14 +11,14 @@ public class ContractsUtil {
     public static final LinkedHashMap<String, String> templateCategories = new LinkedHashMap<>();
     public static final LinkedHashMap<String, String[]> fontCategories = new LinkedHashMap<>();
 
-    public static final int[] colors = {0xFFFFFFFF, 0xFF000000, 0xFFF44336, 0xFFE91E63, 0xFF9C27B0,
-            0xFF3F51B5, 0xFF2196F3, 0xFF00BCD4, 0xFF4CAF50, 0xFFFFEB3B, 0xFFFF9800, 0xFF795548};
+    public static final Integer[] colors = {0xFFFFFFFF, 0xFF000000, 0xFFF44336, 0xFFE91E63, 0xFF9C27B0,
+            0xFF2196F3, 0xFF4CAF50, 0xFFFFEB3B, 0xFFFF9800, 0xFF795548};
 
     // The folders under assets/patterns/.
     public static final String[] patternGroups = {"dots", "stripes"};
 
     public static final int[][] gradients = {{0xFFF44336, 0xFFFFEB3B}, {0xFF2196F3, 0xFF4CAF50},
-            {0xFF9C27B0, 0xFFE91E63}, {0xFF000000, 0xFFFFFFFF}, {0xFFFF9800, 0xFF00BCD4}};
+            {0xFF9C27B0, 0xFFE91E63}, {0xFF000000, 0xFFFFFFFF}};
 
     static {
         mainTabIcons.put(R.drawable.ic_tab_templates_sel, R.drawable.ic_tab_templates);
@@ -35,8 +35,7 @@ public class ContractsUtil {
         }
 
         fontCategories.put("无衬线", new String[]{"sans-serif", "sans-serif-light", "sans-serif-medium", "sans-serif-condensed"});
-        fontCategories.put("衬线", new String[]{"serif", "serif-monospace"});
+        fontCategories.put("衬线", new String[]{"serif", "monospace"});
         fontCategories.put("手写", new String[]{"cursive", "casual"});
-        fontCategories.put("等宽", new String[]{"monospace"});
     }
 }
