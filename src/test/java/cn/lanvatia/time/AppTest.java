@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.RadialGradient;
+import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -87,6 +88,10 @@ public class AppTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
     private static Bitmap draw(View view) {
         Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(picture));
@@ -118,6 +123,7 @@ public class AppTest {
         assertEquals(20, page(main, 0).getAdapter().getItemCount());
         View birthday = cell(page(main, 0), 0);
         assertEquals("生日", ((TextView) birthday.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, ((RecyclerView) birthday.findViewById(R.id.item_recycler_view)).getAdapter().getItemCount());
         birthday.findViewById(R.id.tv_show_all).performClick();
         cell(page(main, 0), 0);
         ViewGroup detail = (ViewGroup) ((ViewGroup) main.findViewById(R.id.fl_templates_detail)).getChildAt(0);
@@ -182,14 +188,18 @@ public class AppTest {
         editor.etTextEditor.setText("Hi");
         TextView first = (TextView) editor.flTextSticker.getChildAt(0);
         click(editor, R.id.menu_text);
-        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 30, 50, 0));
+        touch(first, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(first, MotionEvent.ACTION_MOVE, 30, 50);
         assertEquals("Hi", editor.etTextEditor.getText().toString());
         for (int i = 0; i < 6; i++) {
             editor.teSeekBars.get(i).setProgress(40 + i);
         }
         editor.ntbTextEditor.getChildAt(1).performClick();
         cell(editor.rvColors, 2).performClick();
+        editor.ntbTextEditor.getChildAt(2).performClick();
+        editor.msgType.setSelectedIndex(2);
+        cell(editor.rvGradients, 0).performClick();
+        assertTrue(first.getPaint().getShader() instanceof SweepGradient);
         editor.ntbTextEditor.getChildAt(0).performClick();
         editor.tlFontCategories.getTabAt(2).select();
         cell(editor.rvFontDetail, 0).performClick();
@@ -247,8 +257,8 @@ public class AppTest {
         click(editor, R.id.menu_paint);
         View layer = editor.flLayout.getChildAt(0);
         Bitmap before = draw(layer);
-        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 99, 10, 0));
+        touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(layer, MotionEvent.ACTION_MOVE, 99, 10);
         assertFalse(before.sameAs(draw(layer)));
     }
 }

@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,7 @@ public class AppUtil {
 
     public static JSONObject readJson(File file) {
         try {
-            return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            return new JSONObject(new String(Files.readAllBytes(file.toPath())));
         } catch (IOException | JSONException e) {
             return new JSONObject();
         }

@@ -5,16 +5,13 @@ import cn.lanvatia.time.R;
 import java.util.LinkedHashMap;
 
 public class ContractsUtil {
-    // Selected icon to unselected icon, in tab order.
     public static final LinkedHashMap<Integer, Integer> mainTabIcons = new LinkedHashMap<>();
-    // Category key (its folder under assets/templates/) to its colour.
     public static final LinkedHashMap<String, String> templateCategories = new LinkedHashMap<>();
     public static final LinkedHashMap<String, String[]> fontCategories = new LinkedHashMap<>();
 
     public static final Integer[] colors = {0xFFFFFFFF, 0xFF000000, 0xFFF44336, 0xFFE91E63, 0xFF9C27B0,
             0xFF2196F3, 0xFF4CAF50, 0xFFFFEB3B, 0xFFFF9800, 0xFF795548};
 
-    // The folders under assets/patterns/.
     public static final String[] patternGroups = {"dots", "stripes"};
 
     public static final int[][] gradients = {{0xFFF44336, 0xFFFFEB3B}, {0xFF2196F3, 0xFF4CAF50},
