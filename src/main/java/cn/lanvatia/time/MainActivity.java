@@ -359,12 +359,12 @@ public class MainActivity extends AppCompatActivity {
      */
     public void selectDraft(String category, String template, String savePath) {
 
-        loading(true);
-
         if (category.toLowerCase().contains("card")) {
             Toasty.warning(this, "Sorry this new update does not support this template we will work to fix the issue soon, Thanks", Toast.LENGTH_SHORT).show();
             return;
         }
+
+        loading(true);
         // Both storage permissions must be granted. Otherwise nothing starts and the overlay stays
         // until onResume.
         if (AppUtil.permissionGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE) && AppUtil.permissionGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -438,11 +438,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The sidebar is set to GONE before its exit animation starts.
+     * The exit animation starts before the sidebar is set to GONE.
      */
     public void sbBack() {
-        findViewById(R.id.wg_sidebar).setVisibility(View.GONE);
         findViewById(R.id.wg_sidebar).startAnimation(AnimationsUtil.SlideUpOut);
+        findViewById(R.id.wg_sidebar).setVisibility(View.GONE);
     }
 
     public void sbPrivacy() {

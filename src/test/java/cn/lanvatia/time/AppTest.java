@@ -171,12 +171,13 @@ public class AppTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cell(page(main, 2), 0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(shown(main, R.id.wg_loading));
         cell(page(main, 2), 1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(files("drafts")[1].getPath(), intent.getStringExtra("savePath"));
         assertTrue(intent.getBooleanExtra("draft", false));
-        cell(page(main, 2), 0).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     // E3, E4, E2, E9
