@@ -80,7 +80,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
     private Bitmap templateBitmap;
     private JSONObject background = new JSONObject();
     private TextView selected;
-    private int paintColor = Color.WHITE;
+    private int paintColor = Color.WHITE, blurred = -1;
     private float touchX, touchY;
 
     private final View.OnTouchListener drag = (v, event) -> {
@@ -262,6 +262,10 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
         ivBackground.setScaleX(1 + settings.optInt("scale") / 100f);
         ivBackground.setScaleY(ivBackground.getScaleX());
         int blur = settings.optInt("blur");
+        if (blur == blurred) {
+            return;
+        }
+        blurred = blur;
         Bitmap picture = templateBitmap;
         if (blur > 1 && picture != null) {
             picture = Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(picture, Math.max(1, picture.getWidth() / blur),

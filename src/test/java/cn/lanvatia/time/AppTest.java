@@ -98,7 +98,7 @@ public class AppTest {
         return picture;
     }
 
-    // M1, M3, T1, T2, T3, E1; draws the screen into target/main-screen.png.
+    // M1, M3, T1, T2, T3, E1
     @Test
     public void mainScreenTabsSidebarAndTemplates() throws Exception {
         MainActivity main = main();
