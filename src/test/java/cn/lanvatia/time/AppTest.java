@@ -98,7 +98,6 @@ public class AppTest {
         return picture;
     }
 
-    // M1, M3, T1, T2, T3, E1
     @Test
     public void mainScreenTabsSidebarAndTemplates() throws Exception {
         MainActivity main = main();
@@ -138,7 +137,6 @@ public class AppTest {
         assertEquals(0xFFE91E63, ((BitmapDrawable) editor.ivBackground.getDrawable()).getBitmap().getPixel(90, 160));
     }
 
-    // M2
     @Test
     public void adAreaAndPrivacyDialog() {
         app.getSharedPreferences(MainActivity.mypreference, 0).edit().putInt("displayad", 1)
@@ -153,7 +151,6 @@ public class AppTest {
         assertFalse(shown(main(), R.id.adLAyout));
     }
 
-    // E8, S1, D1
     @Test
     public void savedStoriesAndDrafts() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -180,7 +177,6 @@ public class AppTest {
         assertTrue(intent.getBooleanExtra("draft", false));
     }
 
-    // E3, E4, E2, E9
     @Test
     public void textStickersStyledSavedAndRestored() {
         EditorActivity editor = editor("Love", null);
@@ -227,7 +223,6 @@ public class AppTest {
         assertTrue(editor.isFinishing());
     }
 
-    // E5, E6, E7
     @Test
     public void backgroundPictureStickersAndPaint() {
         EditorActivity editor = editor("Love", null);
