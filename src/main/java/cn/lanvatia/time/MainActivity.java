@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         isActivityLeft = false;
         activity = this;
         connectionDetector = new ConnectionDetector(getApplicationContext());
-        Boolean isInternetPresent = connectionDetector.isConnectingToInternet();
+        boolean isInternetPresent = connectionDetector.isConnectingToInternet();
 
         // Unset keys give 3 and 2. Any displayad other than 1 or 2 takes the last branch, which
         // runs both showHideG and showHideF.
@@ -239,7 +239,6 @@ public class MainActivity extends AppCompatActivity {
         // the title order, and fewer keys than titles makes get(i) throw.
         mainTabSelectedIcons.addAll(ContractsUtil.mainTabIcons.keySet());
 
-        mainTabTitles = new String[]{};
         mainTabTitles = getResources().getStringArray(R.array.main_tab_titles);
 
         mTabItems = new ArrayList<>();
