@@ -54,6 +54,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
@@ -78,6 +79,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
 
     private String category, template, savePath;
     private Bitmap templateBitmap;
+    private final HashMap<String, Bitmap> patterns = new HashMap<>();
     private JSONObject background = new JSONObject();
     private TextView selected;
     private int paintColor = Color.WHITE, blurred = -1;
@@ -243,7 +245,7 @@ public class EditorActivity extends AppCompatActivity implements OnSeekChangeLis
             }
         }
         if (settings.has("pattern")) {
-            return new BitmapShader(AppUtil.bitmap(this, settings.optString("pattern")),
+            return new BitmapShader(patterns.computeIfAbsent(settings.optString("pattern"), path -> AppUtil.bitmap(this, path)),
                     Shader.TileMode.valueOf(settings.optString("tileX", "REPEAT")), Shader.TileMode.valueOf(settings.optString("tileY", "REPEAT")));
         }
         return null;
